@@ -177,6 +177,14 @@ public enum FunctionCodeEnums {
             return FunctionCodeEnums.BASIC_SUBMIT;
         } else if (code == FunctionCodeEnums.PRIVATE_SUBMIT.getInitiate_code() || code == FunctionCodeEnums.PRIVATE_SUBMIT.getAnswer_code()) {
             return FunctionCodeEnums.PRIVATE_SUBMIT;
+        } else if (code == FunctionCodeEnums.SET_ELECTRONIC_FENCE.getInitiate_code() || code == FunctionCodeEnums.SET_ELECTRONIC_FENCE.getAnswer_code()) {
+            return FunctionCodeEnums.SET_ELECTRONIC_FENCE;
+        } else if (code == FunctionCodeEnums.SET_THRESHOLD_VALUE.getInitiate_code() || code == FunctionCodeEnums.SET_THRESHOLD_VALUE.getAnswer_code()) {
+            return FunctionCodeEnums.SET_THRESHOLD_VALUE;
+        } else if (code == FunctionCodeEnums.SET_NB_IOT_TRIGGER_PARAMS.getInitiate_code() || code == FunctionCodeEnums.SET_NB_IOT_TRIGGER_PARAMS.getAnswer_code()) {
+            return FunctionCodeEnums.SET_NB_IOT_TRIGGER_PARAMS;
+        } else if (code == FunctionCodeEnums.SET_RESTORE.getInitiate_code() || code == FunctionCodeEnums.SET_RESTORE.getAnswer_code()) {
+            return FunctionCodeEnums.SET_RESTORE;
         }
 
         // A code that matches no branch gives null rather than an exception, so callers must check

@@ -55,8 +55,11 @@ public class ThresholdGearUtils {
      * @return 档位字节数组
      */
     public static byte[] encode(List<ThresholdGear> thresholdGears) {
-        // Writes the same 8-byte layout and field order that decode reads. An empty list gives an
-        // empty array.
+        // Writes the same 8-byte layout and field order that decode reads. A null or empty list
+        // gives an empty array.
+        if (thresholdGears == null) {
+            return new byte[0];
+        }
         byte[] thresholdDateBytes = new byte[8 * thresholdGears.size()];
         int offset = 0;
         for (ThresholdGear thresholdGear : thresholdGears) {

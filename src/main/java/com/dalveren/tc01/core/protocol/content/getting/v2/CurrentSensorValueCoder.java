@@ -44,7 +44,40 @@ public class CurrentSensorValueCoder implements InitiateCodeable<Void>, AnswerCo
 
     @Override
     public byte[] encodeAnswer(CurrentSensorValueAnswer ansMessage) throws EncodingException {
-        return null;
+        byte[] resultCode = getResultCode(ansMessage.getResultCode());
+        byte[] sensorState = getSensorState(ansMessage.getSensorState());
+        byte[] sensor1State = getIntState(ansMessage.getSensor1State(), 1, "错误的传感器1状态");
+        byte[] sensor1Max1 = getIntState(ansMessage.getSensor1Max1(), 2, "错误的传感器1最大值1");
+        byte[] sensor1Max2 = getIntState(ansMessage.getSensor1Max2(), 2, "错误的传感器1最大值2");
+        byte[] sensor1Max3 = getIntState(ansMessage.getSensor1Max3(), 2, "错误的传感器1最大值3");
+        byte[] sensor2State = getIntState(ansMessage.getSensor2State(), 1, "错误的传感器2状态");
+        byte[] sensor2Max1 = getIntState(ansMessage.getSensor2Max1(), 2, "错误的传感器2最大值1");
+        byte[] sensor2Max2 = getIntState(ansMessage.getSensor2Max2(), 2, "错误的传感器2最大值2");
+        byte[] sensor2Max3 = getIntState(ansMessage.getSensor2Max3(), 2, "错误的传感器2最大值3");
+        // 与decodeAnswer相同的顺序，共17字节
+        byte[] content = new byte[17];
+        int index = 0;
+        System.arraycopy(resultCode, 0, content, index, resultCode.length);
+        index += resultCode.length;
+        System.arraycopy(sensorState, 0, content, index, sensorState.length);
+        index += sensorState.length;
+        System.arraycopy(sensor1State, 0, content, index, sensor1State.length);
+        index += sensor1State.length;
+        System.arraycopy(sensor1Max1, 0, content, index, sensor1Max1.length);
+        index += sensor1Max1.length;
+        System.arraycopy(sensor1Max2, 0, content, index, sensor1Max2.length);
+        index += sensor1Max2.length;
+        System.arraycopy(sensor1Max3, 0, content, index, sensor1Max3.length);
+        index += sensor1Max3.length;
+        System.arraycopy(sensor2State, 0, content, index, sensor2State.length);
+        index += sensor2State.length;
+        System.arraycopy(sensor2Max1, 0, content, index, sensor2Max1.length);
+        index += sensor2Max1.length;
+        System.arraycopy(sensor2Max2, 0, content, index, sensor2Max2.length);
+        index += sensor2Max2.length;
+        System.arraycopy(sensor2Max3, 0, content, index, sensor2Max3.length);
+        index += sensor2Max3.length;
+        return content;
     }
 
     /**

@@ -281,14 +281,14 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
     }
 
     /**
-     * The IMEI string's default-charset bytes must number exactly eight.
+     * The IMEI is hex text that must convert to exactly eight bytes, as decodeAnswer reads it back.
      */
     protected byte[] getNbImei(String nbImei)throws EncodingException{
         if(StringUtils.isBank(nbImei)){
             throw new EncodingException("错误的NB-IOT模块的IMEI");
         }
-        byte[] nbImeiByte = nbImei.getBytes();
-        if(nbImeiByte.length != 8){
+        byte[] nbImeiByte = ByteUtils.hexStr2bytes(nbImei);
+        if(nbImeiByte == null || nbImeiByte.length != 8){
             throw new EncodingException("错误的NB-IOT模块的IMEI");
         }
         return nbImeiByte;

@@ -82,10 +82,10 @@ public class CurrentStateValueCoderV3 extends CurrentStateValueCoder implements 
              int fenceType = ByteUtils.bytesToInt(fenceTypeBytes);
 
              // Starts empty so the builder always receives a non-null array. Fence bytes are read
-             // only when the fence type is 1, at 6 bytes per entry. For example, 3 fences take 18
-             // bytes, starting at offset 23.
+             // only when the fence type is 2 (MACs), at 6 bytes per entry. For example, 3 fences
+             // take 18 bytes, starting at offset 23.
              byte[] fenceDate = new byte[0];
-             if (fenceType == 1) {
+             if (fenceType == 2) {
                  int num = ByteUtils.bytesToInt(fenceNumBytes);
                  // each fence entry takes 6 bytes
                  fenceDate = ByteUtils.getBytes(sourceData, index, num * 6);

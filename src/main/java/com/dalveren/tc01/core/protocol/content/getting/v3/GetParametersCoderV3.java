@@ -229,7 +229,7 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
             getParametersAnswer.setMacs(macsList);
         } else if (2 == fenceType) {
             byte[] featureMessageBytes = new byte[30];
-            getParametersAnswer.setReporInterval(fenceNum);
+            getParametersAnswer.setReporInterval(fenceDate[0] & 0xFF);
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
             getParametersAnswer.setFeatureMessage(
                     new String(featureMessageBytes)

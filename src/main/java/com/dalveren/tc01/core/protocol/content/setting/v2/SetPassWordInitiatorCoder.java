@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.setting.v2;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.setting.SetPassWordConsts;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
@@ -72,8 +73,9 @@ public class SetPassWordInitiatorCoder implements
                             + "[V2_错误的数据内容，设置内容包为空]");
         }
 
-        // Decoding accepts exactly 21 bytes only, while encodeInitiate can emit fewer.
-        if (21 != content.length) {
+        // A length byte and at most 20 password bytes, as encodeInitiate emits.
+        if (content.length < SetPassWordConsts.LENGTH_OF_PASSWORD
+                || content.length > SetPassWordConsts.LENGTH_OF_PASSWORD_MAXLEN) {
             throw new DecodingException(
                     "[SetPassWordInitiator]"
                             + "[decodeInitiate]"
@@ -86,8 +88,7 @@ public class SetPassWordInitiatorCoder implements
         index += passwordlength.length;
         int length = ByteUtils.bytesToInt(passwordlength);
 
-        // Only the declared number of bytes after the length byte are taken. The rest of the 21
-        // bytes is not read.
+        // Only the declared number of bytes after the length byte are taken.
         byte[] passwords = ByteUtils.getBytes(content, index, length);
 
         return SetPassWordInitiator(length,passwords);
@@ -99,9 +100,8 @@ public class SetPassWordInitiatorCoder implements
 
         setPassWordInitiator.setPasswordlength(length);
 
-        // The password is stored as a hex string of its bytes, not as the text that encodeInitiate
-        // took.
-        setPassWordInitiator.setPassword(ByteUtils.bytesToHexStr(passwords));
+        // The password is the text that encodeInitiate took, in the platform default charset.
+        setPassWordInitiator.setPassword(new String(passwords));
 
         return setPassWordInitiator;
     }

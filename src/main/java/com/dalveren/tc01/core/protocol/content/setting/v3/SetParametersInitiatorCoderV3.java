@@ -283,7 +283,8 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         if (content == null) {
             throw new DecodingException("错误的数据内容，上报内容包为空");
         }
-        if (content.length < 64) {
+        // 56 fixed bytes; gear bytes follow only when the gear count is not 0.
+        if (content.length < 56) {
             throw new DecodingException("错误的数据内容，设置下发内容包长度不符合当前长度：" + content.length + "，设置下发内容包内容：" + ByteUtils.bytesToHexStr(content) + "]");
         }
         //协议版本
