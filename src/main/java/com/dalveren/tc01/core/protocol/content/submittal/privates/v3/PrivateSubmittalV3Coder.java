@@ -70,9 +70,9 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
             throw new EncodingException("错误的A服务器端口范围，正确设置范围值为：0～65535。");
         }
 
-        // The port must give exactly two bytes. For example, 8080 is 0x1f90: four hex digits, two
-        // bytes.
-        byte[] aServerPortByte = ByteUtils.hexStr2bytes(Integer.toHexString(aServerPort));
+        // The port must give exactly two bytes. "%04x" pads to four hex digits, e.g. 80 gives
+        // "0050" and 8080 gives "1f90".
+        byte[] aServerPortByte = ByteUtils.hexStr2bytes(String.format("%04x", aServerPort));
 
         if (aServerPortByte == null || aServerPortByte.length!=2){
             throw new EncodingException("错误的A服务器端口");
@@ -90,7 +90,7 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
         }
 
         // Same two-byte rule as the A port.
-        byte[] bServerPortByte = ByteUtils.hexStr2bytes(Integer.toHexString(bServerPort));
+        byte[] bServerPortByte = ByteUtils.hexStr2bytes(String.format("%04x", bServerPort));
 
         if (bServerPortByte == null || bServerPortByte.length!=2){
             throw new EncodingException("错误的B服务器端口");

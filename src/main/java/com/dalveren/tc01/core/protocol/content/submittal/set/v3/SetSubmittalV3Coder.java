@@ -213,9 +213,9 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         if (!(0 <= serverPort && 65535 >= serverPort)) {
             throw new EncodingException("错误的服务器端口范围，正确设置范围值为：0～65535。");
         }
-        // The port field is fixed at two bytes, and any other length from the conversion is
-        // rejected.
-        byte[] serverPortBytes = ByteUtils.hexStr2bytes(Integer.toHexString(serverPort));
+        // The port field is fixed at two bytes: "%04x" pads to four hex digits, e.g. 80 gives
+        // "0050".
+        byte[] serverPortBytes = ByteUtils.hexStr2bytes(String.format("%04x", serverPort));
         if (null == serverPortBytes || serverPortBytes.length != 2) {
             throw new EncodingException("错误的服务器端口");
         }
@@ -787,13 +787,13 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
      * @throws DecodingException DecodingException
      */
     protected int getRealSemaphore(byte[] semaphore) throws DecodingException {
-        // Raw values 0 to 31 map back to -113 to -51 dB. Raw 99 decodes to 0, not to the -300 that
-        // the encoder turns into 99.
+        // Raw values 0 to 31 map back to -113 to -51 dB. Raw 99 decodes to -300, which the encoder
+        // turns into 99.
         int realSemaphore = ByteUtils.bytesToInt(semaphore);
         if (realSemaphore >= -300 && realSemaphore <= 31) {
             realSemaphore = -113 + realSemaphore * 2;//信号值
         } else if (realSemaphore == 99) {
-            realSemaphore = 0;
+            realSemaphore = -300;
         } else {
             throw new DecodingException("错误的信号量值");
         }
