@@ -45,6 +45,14 @@ public class GetSetCommandsTest {
         return ByteUtils.hexStr2bytes(String.join("", parts));
     }
 
+    static void assertContentRefused(InitiateCodeable<?> coder, byte[] content) {
+        try {
+            coder.decodeInitiate(content);
+            fail("accepted " + ByteUtils.bytesToHexStr(content));
+        } catch (DecodingException expected) {
+        }
+    }
+
     static void assertRefused(AnswerCodeable<?> coder, byte[] source) {
         try {
             coder.decodeAnswer(source);
@@ -254,11 +262,7 @@ public class GetSetCommandsTest {
         SetParametersInitiator back = coder.decodeInitiate(coder.encodeInitiate(mobile));
         mobile.setFeatureMessage(padded("hello"));
         assertEquals(mobile.toString(), back.toString());
-        try {
-            coder.decodeInitiate(new byte[56]);
-            fail();
-        } catch (DecodingException expected) {
-        }
+        assertContentRefused(coder, new byte[56]);
     }
 
     @Test
@@ -288,11 +292,7 @@ public class GetSetCommandsTest {
         assertNull(back.getThresholdGears());
         none.setFeatureMessage(padded("hello"));
         assertEquals(none.toString(), back.toString());
-        try {
-            coder.decodeInitiate(Arrays.copyOf(content, 55));
-            fail();
-        } catch (DecodingException expected) {
-        }
+        assertContentRefused(coder, Arrays.copyOf(content, 55));
     }
 
     @Test
@@ -307,11 +307,7 @@ public class GetSetCommandsTest {
             p.setLowPowerOption(port % 2);
             assertEquals(p.toString(), coder.decodeInitiate(coder.encodeInitiate(p)).toString());
         }
-        try {
-            coder.decodeInitiate(new byte[15]);
-            fail();
-        } catch (DecodingException expected) {
-        }
+        assertContentRefused(coder, new byte[15]);
     }
 
     @Test
@@ -326,11 +322,7 @@ public class GetSetCommandsTest {
             assertEquals(password, back.getPassword());
             assertEquals(password.length(), back.getPasswordlength());
         }
-        try {
-            coder.decodeInitiate(new byte[22]);
-            fail();
-        } catch (DecodingException expected) {
-        }
+        assertContentRefused(coder, new byte[22]);
     }
 
     @Test

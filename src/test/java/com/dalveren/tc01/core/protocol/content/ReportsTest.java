@@ -11,7 +11,6 @@ import com.dalveren.tc01.core.protocol.content.submittal.set.v4.SetSubmittalV4Co
 import com.dalveren.tc01.core.protocol.content.submittal.timing.v1.SubmittalCoder;
 import com.dalveren.tc01.core.protocol.content.submittal.timing.v2.SubmittalV2Coder;
 import com.dalveren.tc01.core.protocol.content.submittal.timing.v3.SubmittalV3Coder;
-import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolBaseData;
 import com.dalveren.tc01.core.protocol.model.getting.ThresholdGear;
@@ -29,6 +28,7 @@ import java.util.List;
 
 import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.MAC1;
 import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.MAC2;
+import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.assertContentRefused;
 import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.padded;
 import static org.junit.Assert.*;
 
@@ -38,14 +38,6 @@ public class ReportsTest {
 
     private static <T> T roundTrip(InitiateCodeable<T> coder, T report) throws Exception {
         return coder.decodeInitiate(coder.encodeInitiate(report));
-    }
-
-    private static void assertRefused(InitiateCodeable<?> coder, byte[] content) {
-        try {
-            coder.decodeInitiate(content);
-            fail("accepted " + content.length + " bytes");
-        } catch (DecodingException expected) {
-        }
     }
 
     private static <T> void assertNotEncoded(InitiateCodeable<T> coder, T report) {
@@ -78,7 +70,7 @@ public class ReportsTest {
             r.setElectronicFenceStatus(1);
             assertEquals(r.toString(), roundTrip(coder, r).toString());
         }
-        assertRefused(coder, new byte[17]);
+        assertContentRefused(coder, new byte[17]);
         assertNotEncoded(coder, timing(-85, 128));
     }
 
@@ -98,7 +90,7 @@ public class ReportsTest {
         macs.setFenceStatus(1);
         macs.setMacs(FIVE_MACS);
         assertEquals(macs.toString(), roundTrip(coder, macs).toString());
-        assertRefused(coder, new byte[20]);
+        assertContentRefused(coder, new byte[20]);
     }
 
     @Test
@@ -126,8 +118,8 @@ public class ReportsTest {
         none.setAlvanicalStatus(15);
         assertEquals(none.toString(), roundTrip(coder, none).toString());
 
-        assertRefused(coder, new byte[57]);
-        assertRefused(coder, new byte[24]);
+        assertContentRefused(coder, new byte[57]);
+        assertContentRefused(coder, new byte[24]);
     }
 
     private static BasicSubmittaInitiator basic(int sensorType, String version, String imei) {
@@ -154,8 +146,8 @@ public class ReportsTest {
             assertEquals(30, v4.encodeInitiate(r).length);
             assertEquals(r.toString(), roundTrip(v4, r).toString());
         }
-        assertRefused(v3, new byte[30]);
-        assertRefused(v4, new byte[29]);
+        assertContentRefused(v3, new byte[30]);
+        assertContentRefused(v4, new byte[29]);
         assertNotEncoded(v3, basic(1, "H1.0.0", "0867530901234567"));
     }
 
@@ -204,8 +196,8 @@ public class ReportsTest {
         }
         assertEquals(73, coder.encodeInitiate(settingsPair()[0]).length);
         byte[] content = coder.encodeInitiate(settingsPair()[0]);
-        assertRefused(coder, Arrays.copyOf(content, 56));
-        assertRefused(coder, Arrays.copyOf(content, 72));
+        assertContentRefused(coder, Arrays.copyOf(content, 56));
+        assertContentRefused(coder, Arrays.copyOf(content, 72));
         SetSubmittaInitiator cold = settings(-85, 80);
         cold.setLowerTemperatureThreshold(-128);
         assertNotEncoded(coder, cold);
@@ -223,7 +215,7 @@ public class ReportsTest {
         }
         assertEquals("10.0.0.2", roundTrip(coder, pair[0]).getInnerIP());
         assertEquals("0.0.0.0", roundTrip(coder, pair[1]).getInnerIP());
-        assertRefused(coder, new byte[60]);
+        assertContentRefused(coder, new byte[60]);
     }
 
     @Test
@@ -247,7 +239,7 @@ public class ReportsTest {
             r.setLowPowerOption(port % 2);
             assertEquals(r.toString(), roundTrip(coder, r).toString());
         }
-        assertRefused(coder, new byte[15]);
+        assertContentRefused(coder, new byte[15]);
         PrivateSubmittaInitiator r = new PrivateSubmittaInitiator();
         r.setaServerPort(65536);
         r.setaServerIp("192.168.1.10");
