@@ -36,11 +36,6 @@ public class GetSetCommandsTest {
     static final String MAC1 = "a1b2c3d4e5f6";
     static final String MAC2 = "112233445566";
 
-    /** 特征报文解码后保留补零，补足到30个字符 */
-    static String padded(String message) {
-        return message + new String(new char[30 - message.length()]);
-    }
-
     static byte[] hex(String... parts) {
         return ByteUtils.hexStr2bytes(String.join("", parts));
     }
@@ -105,9 +100,7 @@ public class GetSetCommandsTest {
                 coder.decodeAnswer(coder.encodeAnswer(macs)).toString());
 
         GetParametersAnswer mobile = parameters(2, "0123456789abcdef");
-        GetParametersAnswer back = coder.decodeAnswer(coder.encodeAnswer(mobile));
-        mobile.setFeatureMessage(padded("hello"));
-        assertEquals(mobile.toString(), back.toString());
+        assertEquals(mobile.toString(), coder.decodeAnswer(coder.encodeAnswer(mobile)).toString());
 
         assertRefused(coder, new byte[85]);
     }
@@ -124,7 +117,7 @@ public class GetSetCommandsTest {
         GetParametersAnswer a = coder.decodeAnswer(mobile);
         assertEquals(5, a.getFenceNum());
         assertEquals(30, a.getReporInterval());
-        assertEquals(padded("hello"), a.getFeatureMessage());
+        assertEquals("hello", a.getFeatureMessage());
         assertEquals("0867530901234567", a.getNbImei());
         assertEquals(-85, a.getNbitodown());
         assertEquals(200, a.getDcUp());
@@ -259,9 +252,7 @@ public class GetSetCommandsTest {
         macs.setUppersensor2PeakThresholds(2000);
         assertEquals(macs.toString(), coder.decodeInitiate(coder.encodeInitiate(macs)).toString());
         SetParametersInitiator mobile = settings(2, 5);
-        SetParametersInitiator back = coder.decodeInitiate(coder.encodeInitiate(mobile));
-        mobile.setFeatureMessage(padded("hello"));
-        assertEquals(mobile.toString(), back.toString());
+        assertEquals(mobile.toString(), coder.decodeInitiate(coder.encodeInitiate(mobile)).toString());
         assertContentRefused(coder, new byte[56]);
     }
 
@@ -290,7 +281,6 @@ public class GetSetCommandsTest {
         back = coder.decodeInitiate(content);
         assertEquals(0, back.getThreshold());
         assertNull(back.getThresholdGears());
-        none.setFeatureMessage(padded("hello"));
         assertEquals(none.toString(), back.toString());
         assertContentRefused(coder, Arrays.copyOf(content, 55));
     }

@@ -29,7 +29,6 @@ import java.util.List;
 import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.MAC1;
 import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.MAC2;
 import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.assertContentRefused;
-import static com.dalveren.tc01.core.protocol.content.GetSetCommandsTest.padded;
 import static org.junit.Assert.*;
 
 public class ReportsTest {
@@ -184,7 +183,7 @@ public class ReportsTest {
         SetSubmittaInitiator none = settings(-85, 60001);
         none.setFenceType(2);
         none.setReporInterval(30);
-        none.setFeatureMessage(padded("hello"));
+        none.setFeatureMessage("hello");
         return new SetSubmittaInitiator[]{gears, none};
     }
 

@@ -635,10 +635,9 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             // Masking with 0xFF reads the interval as unsigned, giving 0 to 255.
             getParametersAnswer.setReporInterval(fenceDate[0] & 0xFF);
             // The 29 bytes after the interval are copied into a 30-byte buffer, so the last byte
-            // and any padding stay zero. new String keeps them as NUL characters, and the feature
-            // message is not trimmed.
+            // and any padding stay zero. These trailing zeros are dropped from the feature message.
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length -1);
-            getParametersAnswer.setFeatureMessage(new String(featureMessageBytes));
+            getParametersAnswer.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
         }
         getParametersAnswer.setPort(ByteUtils.bytesToInt(serverPort));
         StringBuilder ipBuilder = new StringBuilder();
@@ -665,24 +664,22 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
         byte[] fenceDateByte = new byte[30];
         //当围栏为电子围栏时
         List<String> macs = parametersAnswer.getMacs();
-        // An electronic fence needs at least one MAC. A null or empty list is rejected instead of
-        // being sent as 30 zero bytes.
-        if(macs == null || macs.isEmpty()){
+        // An electronic fence needs one to five MACs. A null or empty list is rejected instead of
+        // being sent as 30 zero bytes, and a sixth MAC would not fit the 30-byte block.
+        if(macs == null || macs.isEmpty() || macs.size() > 5){
             throw new EncodingException("错误的macs");
         }
 
         int index = 0;
         for (String mac : macs) {
-            // Only an upper bound on the length is checked here, so a shorter string passes.
-            if(mac.length() > 12){
+            // Each entry must be twelve hex digits, so that it fills its whole 6-byte slot.
+            if(mac.length() != 12){
                 throw new EncodingException("错误的macs");
             }
 
             byte[] macsByte = ByteUtils.hexStr2bytes(mac);
-            // Entries are packed at a running offset, but decodeAnswer reads fixed 6-byte slots,
-            // so each entry must convert to exactly six bytes (twelve hex digits) to land in its
-            // slot. More than five entries overrun the 30-byte buffer and System.arraycopy throws
-            // IndexOutOfBoundsException. Unused slots stay zero.
+            // Entries are packed at a running offset, and decodeAnswer reads fixed 6-byte slots,
+            // so each six-byte entry lands in its slot. Unused slots stay zero.
             System.arraycopy(macsByte, 0, fenceDateByte, index, macsByte.length);
             index += macsByte.length;
         }

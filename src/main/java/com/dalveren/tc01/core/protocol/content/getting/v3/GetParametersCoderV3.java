@@ -232,7 +232,7 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
             getParametersAnswer.setReporInterval(fenceDate[0] & 0xFF);
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
             getParametersAnswer.setFeatureMessage(
-                    new String(featureMessageBytes)
+                    new String(featureMessageBytes).replaceAll("\\x00+$", "")
             );
         }
 

@@ -408,8 +408,8 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         List<String> macs = parametersInitiator.getMacs();
 
         // In MAC mode an empty or null list is rejected even though the block itself could be all
-        // zeros.
-        if(macs == null || macs.isEmpty()) {
+        // zeros, and so is a sixth MAC, which would not fit the 30 bytes.
+        if(macs == null || macs.isEmpty() || macs.size() > 5) {
             throw new EncodingException("错误的macs");
         }
 
@@ -418,8 +418,8 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         for (String mac : macs) {
 
             // Twelve hex characters are one 6-byte MAC, so five full MACs fill the 30 bytes
-            // exactly.
-            if(mac.length() > 12) {
+            // exactly. A shorter entry would shift the later MACs out of their slots.
+            if(mac.length() != 12) {
 
                 throw new EncodingException("错误的macs");
 
@@ -427,8 +427,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
             byte[] macsBytes = ByteUtils.hexStr2bytes(mac);
 
             // Entries are packed back to back at the running index with no per-entry padding, and
-            // any unused tail stays zero. More bytes than 30 in total make System.arraycopy throw
-            // IndexOutOfBoundsException.
+            // any unused tail stays zero.
             System.arraycopy(macsBytes, 0, fenceDateBytes, index, macsBytes.length);
 
             index += macsBytes.length;
@@ -604,8 +603,8 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
 
         } else if (2 == fenceType) {
 
-            // The buffer is one byte longer than the 29 copied, so the message always ends in at
-            // least one zero byte.
+            // The zero bytes that pad the 29 copied bytes to the buffer's 30 are dropped from the
+            // message.
             byte[] featureMessageBytes = new byte[30];
 
             // Masked to read the byte unsigned, so 0xC8 gives 200 rather than -56.
@@ -613,7 +612,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
 
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
 
-            setParametersInitiator.setFeatureMessage(new String(featureMessageBytes));
+            setParametersInitiator.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
         }
 
         setParametersInitiator.setServerPort(ByteUtils.bytesToInt(serverPort));

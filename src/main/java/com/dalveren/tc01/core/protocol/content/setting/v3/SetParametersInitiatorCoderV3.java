@@ -138,7 +138,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
 
     /**
      * Byte 0 is the MAC count, followed by each MAC's bytes back to back. The 31 bytes fit the
-     * count plus five 6-byte MACs; a sixth would overrun and arraycopy throws.
+     * count plus five 6-byte MACs; a sixth is rejected.
      */
     @Override
     protected byte[] getFenceDateBytesByElectronic(SetParametersInitiator setSendInitiator) throws EncodingException {
@@ -161,10 +161,13 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         }
         for (String mac : macs) {
             byte[] macsBytes = ByteUtils.hexStr2bytes(mac);
-            // Only MACs longer than 6 bytes are rejected. The decoder always reads each MAC from a
-            // fixed 6-byte slot starting at offset 1.
-            if (macsBytes.length > 6) {
+            // Each MAC must be exactly 6 bytes. The decoder always reads each MAC from a fixed
+            // 6-byte slot starting at offset 1.
+            if (macsBytes.length != 6) {
                 throw new EncodingException("错误的mac长度");
+            }
+            if (index + macsBytes.length > fenceDateBytes.length) {
+                throw new EncodingException("错误的mac个数");
             }
             System.arraycopy(macsBytes, 0, fenceDateBytes, index, macsBytes.length);
             index += macsBytes.length;
@@ -434,12 +437,12 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
             setSendInitiator.setMacs(macsList);
         } else if (2 == fenceType) {
             // Byte 0 is the report interval and bytes 1 to 30 the feature message. All 30 message
-            // bytes are copied, including any zero padding left by the encoder.
+            // bytes are copied, and the zero padding left by the encoder is dropped from the text.
             byte[] reporIntervalByet = ByteUtils.getBytes(fenceDate, 0, 1);
             setSendInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalByet));
             byte[] featureMessageBytes = new byte[30];
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
-            setSendInitiator.setFeatureMessage(new String(featureMessageBytes));
+            setSendInitiator.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
         }
         if (dcThresholdTap > 0) {
             List<ThresholdGear> thresholdGears = ThresholdGearUtils.decode(dcsByte);

@@ -271,8 +271,8 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         for (String mac : macs) {
             byte[] macsBytes = ByteUtils.hexStr2bytes(mac);
 
-            // Each MAC is at most 6 bytes, the width the decoder reads per entry.
-            if (macsBytes.length > 6) {
+            // Each MAC is exactly 6 bytes, the width the decoder reads per entry.
+            if (macsBytes.length != 6) {
                 throw new EncodingException("错误的mac长度");
             }
 
@@ -767,7 +767,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
             byte[] featureMessageBytes = new byte[30];
             // Takes bytes 1 to 30 as the message, matching the 30-byte limit in the encoder.
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
-            setSubmittaInitiator.setFeatureMessage(new String(featureMessageBytes));
+            setSubmittaInitiator.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
         }
 
         // With no gears, thresholdGears is left unset on the model.

@@ -359,7 +359,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
             // Bytes 1..30 of the 31 fence bytes fill the 30-byte buffer exactly. The String is
             // built with the platform default charset.
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
-            setSubmittaInitiator.setFeatureMessage(new String(featureMessageBytes));
+            setSubmittaInitiator.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
         }
 
         if (dcThresholdTap > 0) {
