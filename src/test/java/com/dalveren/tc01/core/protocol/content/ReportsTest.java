@@ -90,6 +90,7 @@ public class ReportsTest {
         macs.setMacs(FIVE_MACS);
         assertEquals(macs.toString(), roundTrip(coder, macs).toString());
         assertContentRefused(coder, new byte[20]);
+        assertContentRefused(coder, Arrays.copyOf(coder.encodeInitiate(status), 21));
     }
 
     @Test
@@ -119,6 +120,7 @@ public class ReportsTest {
 
         assertContentRefused(coder, new byte[57]);
         assertContentRefused(coder, new byte[24]);
+        assertContentRefused(coder, Arrays.copyOf(coder.encodeInitiate(macs), 25));
     }
 
     private static BasicSubmittaInitiator basic(int sensorType, String version, String imei) {

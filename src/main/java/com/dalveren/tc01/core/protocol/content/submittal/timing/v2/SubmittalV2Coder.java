@@ -148,8 +148,9 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
             System.arraycopy(fenceStatusBytes, 0, fenceDateBytes, index , fenceStatusBytes.length);
             index +=fenceStatusBytes.length;
 
-            // Type 2 rejects a null or empty MAC list. Type 1 never reads the list.
-            if(submittaContentMacs == null || submittaContentMacs.isEmpty()){
+            // Type 2 takes one to five MACs, as many as fit after the status byte. Type 1 never
+            // reads the list.
+            if(submittaContentMacs == null || submittaContentMacs.isEmpty() || submittaContentMacs.size() > 5){
                 throw new EncodingException("错误的围栏数据");
             }
 
@@ -277,6 +278,11 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         int macNum = ByteUtils.bytesToInt(macNumBytes);
         submittaContent.setMacNum(macNum);
 
+        // Types 1 and 2 start their fence block with the status byte, so a report that ends
+        // before the block cannot be read as either.
+        if ((1 == fenceType || 2 == fenceType) && fenceDate.length == 0) {
+            throw new DecodingException("[SubmittalV2Coder][decodeInitiate][V2_错误的围栏数据，围栏数据为空]");
+        }
         if(1 == fenceType){
             // Masking with 0xFF gives the status as 0..255 instead of a negative byte value.
             submittaContent.setFenceStatus(fenceDate[0] & 0xFF);

@@ -222,9 +222,9 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
             int index = 0;
             System.arraycopy(macNumBytes, 0, fenceDateBytes, index, macNumBytes.length);
             index += macNumBytes.length;
-            // Fence type 2 needs at least one MAC. The count byte is written before this check but
-            // is discarded when it throws.
-            if (submittaContentMacs == null || submittaContentMacs.isEmpty()) {
+            // Fence type 2 needs one to five MACs, as many as fit after the count byte. The count
+            // byte is written before this check but is discarded when it throws.
+            if (submittaContentMacs == null || submittaContentMacs.isEmpty() || submittaContentMacs.size() > 5) {
                 throw new EncodingException("错误的围栏数据");
             }
 
@@ -379,6 +379,10 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         // Only fence type 2 carries MAC data. For other types the fence bytes are ignored and the
         // MAC fields stay unset.
         if (2 == fenceType) {
+            // The block must hold at least its count byte.
+            if (fenceDate.length == 0) {
+                throw new DecodingException("[SubmittalV3Coder][decodeInitiate][V3_错误的围栏数据，围栏数据为空]");
+            }
             List<String> macsList = new ArrayList<>();
             //mac的个数
 
