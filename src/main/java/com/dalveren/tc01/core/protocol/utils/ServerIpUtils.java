@@ -9,7 +9,7 @@ public class ServerIpUtils {
 
     /**
      * Turns dotted text into 4 bytes. Each part must fit one byte after the hex conversion. With
-     * fewer than four parts, the trailing bytes stay 0.
+     * fewer than four parts, the trailing bytes stay 0; more than four are rejected.
      */
     public static byte[] encode(String serverIp) throws EncodingException {
         byte[] ip = new byte[4];
@@ -20,7 +20,7 @@ public class ServerIpUtils {
             for (String s : split) {
                 Integer ipNum = Integer.valueOf(s);
                 byte[] bs = ByteUtils.hexStr2bytes(Integer.toHexString(ipNum));
-                if (bs.length > 1) {
+                if (bs.length > 1 || i >= ip.length) {
                     throw new EncodingException("错误的服务器IP：" + serverIp);
                 }
                 System.arraycopy(bs, 0, ip, i, bs.length);

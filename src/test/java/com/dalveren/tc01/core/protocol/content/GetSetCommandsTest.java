@@ -2,6 +2,7 @@ package com.dalveren.tc01.core.protocol.content;
 
 import com.dalveren.tc01.core.protocol.ProtocolDecoder;
 import com.dalveren.tc01.core.protocol.ProtocolEncoder;
+import com.dalveren.tc01.core.protocol.consts.setting.SetSendDefaultConsts;
 import com.dalveren.tc01.core.protocol.content.getting.v2.CurrentSensorValueCoder;
 import com.dalveren.tc01.core.protocol.content.getting.v2.CurrentStateValueCoder;
 import com.dalveren.tc01.core.protocol.content.getting.v2.GetParametersCoder;
@@ -261,7 +262,7 @@ public class GetSetCommandsTest {
         SetParametersInitiatorCoderV3 coder = new SetParametersInitiatorCoderV3();
         SetParametersInitiator gears = settings(1, -20);
         gears.setSetVersion(3);
-        gears.setDc_up(500);
+        gears.setDc_up(SetSendDefaultConsts.DC_UP);
         gears.setNblotdown(-101);
         gears.setNblotsnr(12);
         gears.setThreshold(2);
@@ -271,7 +272,7 @@ public class GetSetCommandsTest {
         SetParametersInitiator back = coder.decodeInitiate(content);
         assertEquals(gears.toString(), back.toString());
         assertEquals(gears.getThresholdGears().toString(), back.getThresholdGears().toString());
-        assertEquals(500, back.getDc_up());
+        assertEquals(65535, back.getDc_up());
         assertEquals(-101, back.getNblotdown());
         assertEquals(12, back.getNblotsnr());
 

@@ -6,7 +6,7 @@ public class SetSendDefaultConsts {
    public static final int SAMPLING_PERIOD = 20;
    public static final int SAMPLING_TIME = 75;
 
-    public static final int DC_UP = 655635;
+    public static final int DC_UP = 65535;
 
     /**
      * A negative default. It fits the one-byte field only if that byte is read as signed, range
