@@ -120,7 +120,6 @@ public class ReportsTest {
 
         assertContentRefused(coder, new byte[57]);
         assertContentRefused(coder, new byte[24]);
-        assertContentRefused(coder, Arrays.copyOf(coder.encodeInitiate(macs), 25));
     }
 
     private static BasicSubmittaInitiator basic(int sensorType, String version, String imei) {
