@@ -60,27 +60,27 @@ public class ThresholdGearUtils {
         if (thresholdGears == null) {
             return new byte[0];
         }
-        byte[] thresholdDateBytes = new byte[8 * thresholdGears.size()];
+        byte[] thresholdDataBytes = new byte[8 * thresholdGears.size()];
         int offset = 0;
         for (ThresholdGear thresholdGear : thresholdGears) {
             byte[] dca1downBytes = getSingleGear(thresholdGear.getDca_down());
-            System.arraycopy(dca1downBytes, 0, thresholdDateBytes, offset, 2);
+            System.arraycopy(dca1downBytes, 0, thresholdDataBytes, offset, 2);
             offset += dca1downBytes.length;
 
             byte[] dca1upBytes = getSingleGear(thresholdGear.getDca_up());
-            System.arraycopy(dca1upBytes, 0, thresholdDateBytes, offset, 2);
+            System.arraycopy(dca1upBytes, 0, thresholdDataBytes, offset, 2);
             offset += dca1upBytes.length;
 
             byte[] dcb1downBytes = getSingleGear(thresholdGear.getDcb_down());
-            System.arraycopy(dcb1downBytes, 0, thresholdDateBytes, offset, 2);
+            System.arraycopy(dcb1downBytes, 0, thresholdDataBytes, offset, 2);
             offset += dcb1downBytes.length;
 
             byte[] dcb1upBytes = getSingleGear(thresholdGear.getDcb_up());
-            System.arraycopy(dcb1upBytes, 0, thresholdDateBytes, offset, 2);
+            System.arraycopy(dcb1upBytes, 0, thresholdDataBytes, offset, 2);
             offset += dcb1upBytes.length;
         }
 
-        return thresholdDateBytes;
+        return thresholdDataBytes;
     }
 
     /**

@@ -16,7 +16,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
             throw new EncodingException("[ProtocolV1Decoder][decode][V1_非法的协议内容，协议内容为空]");
         }
         int functionCode = protocolBaseData.getFunctionCode();
-        String devideId = protocolBaseData.getDevideId();
+        String deviceId = protocolBaseData.getDevideId();
         byte[] content = protocolBaseData.getContent();
         long second = protocolBaseData.getSecond();
         // Null content is treated as empty, which yields the minimal 22-byte frame.
@@ -30,7 +30,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
         byte[] function = getFunctionCode(functionCode);// 功能码
         byte[] level = getDataLevel(functionCode);
         byte[] reserve = getReserve();
-        byte[] id = getDeviceId(devideId);// 设备id
+        byte[] id = getDeviceId(deviceId);// 设备id
         byte[] timestamp = getTimestamp(second);// 时间戳，参与校验
         // 20 fixed header bytes + content + 2 CRC bytes; must match getDataLength and the decoder
         // layout. Example: 8 content bytes give 30.
@@ -132,12 +132,12 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
     /**
      * 获取 设备id,当前是8个字节
      */
-    protected byte[] getDeviceId(String devideId) throws EncodingException {
-        // devideId must not be null. Colons are stripped so separated hex ids are accepted;
+    protected byte[] getDeviceId(String deviceId) throws EncodingException {
+        // deviceId must not be null. Colons are stripped so separated hex ids are accepted;
         // shorter ids are left-padded with zero bytes to 8.
-        devideId = devideId.replace(":", "");
+        deviceId = deviceId.replace(":", "");
         byte[] result = new byte[8];
-        byte[] source = ByteUtils.hexStr2bytes(devideId);
+        byte[] source = ByteUtils.hexStr2bytes(deviceId);
         if (source.length > result.length) {
             throw new EncodingException("异常的设备id");
         }

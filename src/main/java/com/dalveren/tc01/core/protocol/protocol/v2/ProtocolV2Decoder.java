@@ -60,8 +60,8 @@ public class ProtocolV2Decoder extends ProtocolV1Decoder {
         // device ID 8-15, ICCID 16-35 and timestamp 36-39, with content from 40 on.
         int cpindex = 0;
         //帧头
-        byte[] framHeader = ByteUtils.getBytes(decode, cpindex, 2);
-        cpindex += framHeader.length;
+        byte[] frameHeader = ByteUtils.getBytes(decode, cpindex, 2);
+        cpindex += frameHeader.length;
 
         //协议数据段长度
         byte[] data_length = ByteUtils.getBytes(decode, cpindex, 1);
@@ -102,7 +102,7 @@ public class ProtocolV2Decoder extends ProtocolV1Decoder {
         byte[] content = ByteUtils.getBytes(decode, cpindex, decode.length - cpindex - 2);
 
         Logger.getLogger(TAG).info("*********** content = " + ByteUtils.bytesToHexStr(content));
-        return getDataProtocol(decode, decode_len, version, framHeader, data_length, function_code, data_level, server_status, device_id, iccid, timestamp, content, check_code);
+        return getDataProtocol(decode, decode_len, version, frameHeader, data_length, function_code, data_level, server_status, device_id, iccid, timestamp, content, check_code);
     }
 
     /**
@@ -110,17 +110,17 @@ public class ProtocolV2Decoder extends ProtocolV1Decoder {
      * The ICCID is decoded with the platform charset, and trim() drops the zero padding the
      * encoder adds.
      */
-    private ProtocolData getDataProtocol(byte[] decode, int decode_len, int version, byte[] framHeader, byte[] data_length, byte[] function_code, byte[] data_level, byte[] server_status, byte[] device_id, byte[] iccid, byte[] timestamp, byte[] content, byte[] check_code) throws DecodingException {ProtocolData dataProtocol = new ProtocolData();
+    private ProtocolData getDataProtocol(byte[] decode, int decode_len, int version, byte[] frameHeader, byte[] data_length, byte[] function_code, byte[] data_level, byte[] server_status, byte[] device_id, byte[] iccid, byte[] timestamp, byte[] content, byte[] check_code) throws DecodingException {ProtocolData dataProtocol = new ProtocolData();
 
         //帧头的判断
-        int framHeaderInt = ByteUtils.bytesToInt(framHeader);
-        if(framHeaderInt != FrameHeaderConsts.FRAME_HEADER_INITIATE){
+        int frameHeaderInt = ByteUtils.bytesToInt(frameHeader);
+        if(frameHeaderInt != FrameHeaderConsts.FRAME_HEADER_INITIATE){
             //请求数据帧头
-            throw new DecodingException("[ProtocolV2Decoder][getDataProtocol][非法的协议内容，协议帧头错误，当前协议版本为：V" + version + "当前帧头：" + framHeaderInt + "，协议内容：" + ByteUtils.bytesToHexStr(decode) + "]");
+            throw new DecodingException("[ProtocolV2Decoder][getDataProtocol][非法的协议内容，协议帧头错误，当前协议版本为：V" + version + "当前帧头：" + frameHeaderInt + "，协议内容：" + ByteUtils.bytesToHexStr(decode) + "]");
         }
 
         //设置帧头
-        dataProtocol.setFrameHeader(framHeaderInt);
+        dataProtocol.setFrameHeader(frameHeaderInt);
 
         //协议数据长度
         int data_length_int = ByteUtils.bytesToInt(data_length);

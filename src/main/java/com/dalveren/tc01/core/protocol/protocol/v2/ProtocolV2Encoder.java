@@ -36,8 +36,8 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
         //功能码
         int functionCode = protocolBaseData.getFunctionCode();
         //设备ID
-        String devideId = protocolBaseData.getDevideId();
-        String devideIccid = protocolBaseData.getIccid();
+        String deviceId = protocolBaseData.getDevideId();
+        String iccid = protocolBaseData.getIccid();
         //协议数据段中的内容
         byte[] content = protocolBaseData.getContent();
 
@@ -60,9 +60,9 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
         //服务器状态字段
         byte[] server_status = getServerStatus();
         //设备ID字段
-        byte[] device_id = super.getDeviceId(devideId);
+        byte[] device_id = super.getDeviceId(deviceId);
         //iccid字段
-        byte[] devide_iccid = getICCID(devideIccid);
+        byte[] iccid_bytes = getICCID(iccid);
 
         //时间戳字段
         byte[] timestamp = super.getTimestamp(second);
@@ -106,8 +106,8 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
         cpindex += device_id.length;
 
         //SIM卡的ICCID
-        System.arraycopy(devide_iccid, 0, protocol_bytes, cpindex, devide_iccid.length);
-        cpindex += devide_iccid.length;
+        System.arraycopy(iccid_bytes, 0, protocol_bytes, cpindex, iccid_bytes.length);
+        cpindex += iccid_bytes.length;
 
         //日历时间戳
         System.arraycopy(timestamp, 0, protocol_bytes, cpindex, timestamp.length);
@@ -150,8 +150,8 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
         }
         // This is the same total as in getBytes, because the one-byte field holds the whole frame
         // length. For example, 10 bytes of content gives 52, hex "34".
-        int lenght = 40 + content_len + 2;
-        String hexStr = Integer.toHexString(lenght);
+        int length = 40 + content_len + 2;
+        String hexStr = Integer.toHexString(length);
         byte[] bytes = ByteUtils.hexStr2bytes(hexStr);
 
         // Only a one-byte result is accepted, and lengths from 42 to 255 give two hex digits.

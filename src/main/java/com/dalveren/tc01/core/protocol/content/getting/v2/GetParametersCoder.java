@@ -45,7 +45,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
         byte[] resultCodeByte = getResultCode(type.getResultCode());
 
         //2-3 传感器类型
-        byte[] senseTypeByte = getSenserType(type.getSensorType());
+        byte[] sensorTypeByte = getSenserType(type.getSensorType());
 
         //3-7 硬件版本
         byte[] hardwareVersionByte = getHardwareVersion(type.getHardwareVersion());
@@ -127,8 +127,8 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
         System.arraycopy(resultCodeByte, 0, data, currentIndex, resultCodeByte.length);
         currentIndex += resultCodeByte.length;
 
-        System.arraycopy(senseTypeByte, 0, data, currentIndex, senseTypeByte.length);
-        currentIndex += senseTypeByte.length;
+        System.arraycopy(sensorTypeByte, 0, data, currentIndex, sensorTypeByte.length);
+        currentIndex += sensorTypeByte.length;
 
         System.arraycopy(hardwareVersionByte, 0, data, currentIndex, hardwareVersionByte.length);
         currentIndex += hardwareVersionByte.length;
@@ -229,11 +229,11 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
      * EncodingException is thrown.
      */
     protected byte[] getSenserType(int type)throws EncodingException{
-        byte[] senser_type = ByteUtils.hexStr2bytes(Integer.toHexString(type));
-        if (senser_type == null || senser_type.length != 1) {
+        byte[] sensorType = ByteUtils.hexStr2bytes(Integer.toHexString(type));
+        if (sensorType == null || sensorType.length != 1) {
             throw new EncodingException("错误的传感器类型");
         }
-        return senser_type;
+        return sensorType;
     }
 
     /**

@@ -61,10 +61,10 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
 
             byte[] dc_up = ByteUtils.getBytes(source, index, 2);
             index += dc_up.length;
-            byte[] nb_ito_down = ByteUtils.getBytes(source, index, 1);
-            index += nb_ito_down.length;
-            byte[] nb_ito_snr = ByteUtils.getBytes(source, index, 1);
-            index += nb_ito_snr.length;
+            byte[] nb_iot_down = ByteUtils.getBytes(source, index, 1);
+            index += nb_iot_down.length;
+            byte[] nb_iot_snr = ByteUtils.getBytes(source, index, 1);
+            index += nb_iot_snr.length;
 
             byte[] lowerTemperaturThresholds = ByteUtils.getBytes(source, index, 1);
             index += lowerTemperaturThresholds.length;
@@ -111,7 +111,7 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
             return getGetParametersAnswer(resultCode, sensorType,
                     hardwareVersion, nbIotVersion, bluetoothVersion,
                     setVersion, nbImei, bTMac, samplingPeriod, samplingTime,
-                    dc_up, nb_ito_down, nb_ito_snr, lowerTemperaturThresholds,
+                    dc_up, nb_iot_down, nb_iot_snr, lowerTemperaturThresholds,
                     upperTemperatureLimitThresholds,
                     humidityLimitThresholds, lowerBatteryLevelThresholds,
                     nbIotSendTime, nbIotTransmittedPower, submittalRetryTime,
@@ -134,7 +134,7 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
                                                        byte[] bluetoothVersion, byte[] setVersion, byte[] nbImei,
                                                        byte[] bTMac, byte[] samplingPeriod, byte[] samplingTime,
                                                        byte[] dc_up,
-                                                       byte[] nb_ito_down, byte[] nb_ito_snr,
+                                                       byte[] nb_iot_down, byte[] nb_iot_snr,
                                                        byte[] lowerTemperaturThresholds,
                                                        byte[] upperTemperatureLimitThresholds,
                                                        byte[] humidityLimitThresholds,
@@ -196,10 +196,10 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
 
         getParametersAnswer.setDcUp(ByteUtils.bytesToInt(dc_up));
 
-        getParametersAnswer.setNbitodown(SemaphoreUtils.getRealSemaphore(ByteUtils.bytesToInt(nb_ito_down)));
+        getParametersAnswer.setNbitodown(SemaphoreUtils.getRealSemaphore(ByteUtils.bytesToInt(nb_iot_down)));
 
 
-        getParametersAnswer.setNbitsnr(ByteUtils.bytesToInt(nb_ito_snr));
+        getParametersAnswer.setNbitsnr(ByteUtils.bytesToInt(nb_iot_snr));
 
         // Gears are decoded only for a positive count. With zero, threshold_gear is left unset.
         int thresholdnum = ByteUtils.bytesToInt(threshold);

@@ -22,7 +22,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
     public byte[] encodeInitiate(SetParametersInitiator parametersInitiator) throws EncodingException {
         // The fields are built in wire order, and the copies below follow the same order. Moving
         // one field means changing the copy sequence and decodeInitiate together.
-        byte[] senseType = getSenserType(parametersInitiator.getSensorType());
+        byte[] sensorType = getSenserType(parametersInitiator.getSensorType());
         byte[] samplingPeriod = getSamplingPeriod(parametersInitiator.getSamplingPeriod());
         byte[] samplingTime = getSamplingTime(parametersInitiator.getSamplingTime());
         byte[] lowersensor1PeakThresholds = getLowerSensor1PeakThresholds(parametersInitiator.getLowersensor1PeakThresholds());
@@ -49,8 +49,8 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         // and humidity fields, a 2-byte battery field, 5 one-byte fields, 30 fence bytes, a 2-byte
         // port and a 4-byte IP: 3+8+3+2+5+30+2+4 = 57.
         byte[] content = new byte[57];
-        System.arraycopy(senseType, 0, content, index, senseType.length);
-        index+=senseType.length;
+        System.arraycopy(sensorType, 0, content, index, sensorType.length);
+        index+=sensorType.length;
         System.arraycopy(samplingPeriod, 0, content, index, samplingPeriod.length);
         index+= samplingPeriod.length;
         System.arraycopy(samplingTime, 0, content, index, samplingTime.length);
@@ -236,9 +236,9 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
             throw new EncodingException("错误的温度上限阈值范围，正确设置范围值为：-127～127。当前设置的值为："+upperTemperatureThreshold);
         }
 
-        byte[] upperTemperatureThresholddBytes = ByteUtils.hexStr2bytes(Integer.toHexString(Math.abs(upperTemperatureThreshold)));
+        byte[] upperTemperatureThresholdBytes = ByteUtils.hexStr2bytes(Integer.toHexString(Math.abs(upperTemperatureThreshold)));
 
-        if(upperTemperatureThresholddBytes == null || upperTemperatureThresholddBytes.length != 1) {
+        if(upperTemperatureThresholdBytes == null || upperTemperatureThresholdBytes.length != 1) {
 
             throw new EncodingException("错误的温度上限阈值");
 
@@ -246,10 +246,10 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
 
         // Same sign-magnitude rule as the lower threshold: -5 becomes 0x85 and 5 stays 0x05.
         if(upperTemperatureThreshold < 0 ) {
-            upperTemperatureThresholddBytes[0] = (byte) (upperTemperatureThresholddBytes[0] | (byte) 0x80);
+            upperTemperatureThresholdBytes[0] = (byte) (upperTemperatureThresholdBytes[0] | (byte) 0x80);
         }
 
-        return upperTemperatureThresholddBytes;
+        return upperTemperatureThresholdBytes;
     }
 
 

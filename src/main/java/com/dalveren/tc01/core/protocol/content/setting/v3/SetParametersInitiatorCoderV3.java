@@ -28,7 +28,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
     @Override
     public byte[] encodeInitiate(SetParametersInitiator parametersInitiator) throws EncodingException {
         byte[] setVersion = getVersion(parametersInitiator.getSetVersion());
-        byte[] senseType = getSenserType(parametersInitiator.getSensorType());
+        byte[] sensorType = getSenserType(parametersInitiator.getSensorType());
         byte[] samplingPeriod = getSamplingPeriod(parametersInitiator.getSamplingPeriod());
         byte[] samplingTime = getSamplingTime(parametersInitiator.getSamplingTime());
         byte[] dc_up = getDcUp(parametersInitiator.getDc_up());
@@ -58,8 +58,8 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         int index = 0;
         System.arraycopy(setVersion, 0, content, index, setVersion.length);
         index += setVersion.length;
-        System.arraycopy(senseType, 0, content, index, senseType.length);
-        index += senseType.length;
+        System.arraycopy(sensorType, 0, content, index, sensorType.length);
+        index += sensorType.length;
         System.arraycopy(samplingPeriod, 0, content, index, samplingPeriod.length);
         index += samplingPeriod.length;
         System.arraycopy(samplingTime, 0, content, index, samplingTime.length);
@@ -438,8 +438,8 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         } else if (2 == fenceType) {
             // Byte 0 is the report interval and bytes 1 to 30 the feature message. All 30 message
             // bytes are copied, and the zero padding left by the encoder is dropped from the text.
-            byte[] reporIntervalByet = ByteUtils.getBytes(fenceDate, 0, 1);
-            setSendInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalByet));
+            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+            setSendInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
             byte[] featureMessageBytes = new byte[30];
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
             setSendInitiator.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
@@ -473,7 +473,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
     }
 
     private int getMacNum(byte[] fenceDate) {
-        byte[] macNumByet = ByteUtils.getBytes(fenceDate, 0, 1);
-        return ByteUtils.bytesToInt(macNumByet);
+        byte[] macNumBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+        return ByteUtils.bytesToInt(macNumBytes);
     }
 }

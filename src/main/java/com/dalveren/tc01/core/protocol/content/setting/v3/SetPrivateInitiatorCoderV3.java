@@ -88,10 +88,10 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
 
     private byte[] getPrivacy(SetPrivateInitiator setPrivateInitiator) throws EncodingException {
         //低功耗选项位于第15位
-        int lowPowerPption = setPrivateInitiator.getLowPowerOption();
+        int lowPowerOption = setPrivateInitiator.getLowPowerOption();
         // The shift is done in int and then widened. Option 1 gives 0x8000, which is "8000", two
         // bytes, and is left-padded below to 00 00 80 00.
-        long shiftedOption = lowPowerPption << 15;
+        long shiftedOption = lowPowerOption << 15;
         byte[] privacyByte = ByteUtils.hexStr2bytes(Long.toHexString(shiftedOption));
         // More than 4 bytes means the option does not fit the 4-byte field.
         if(privacyByte != null && privacyByte.length <= 4){

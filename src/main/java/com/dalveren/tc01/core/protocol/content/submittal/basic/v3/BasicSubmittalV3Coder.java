@@ -70,9 +70,9 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
      * negative values ("ffffffff") are rejected.
      */
     protected byte[] getSenserType(int type) throws EncodingException {
-        byte[] senserType = ByteUtils.hexStr2bytes(Integer.toHexString(type));
-        if(senserType != null && senserType.length == 1){
-            return senserType;
+        byte[] sensorType = ByteUtils.hexStr2bytes(Integer.toHexString(type));
+        if(sensorType != null && sensorType.length == 1){
+            return sensorType;
         }
         throw new EncodingException("错误的传感器类型");
     }

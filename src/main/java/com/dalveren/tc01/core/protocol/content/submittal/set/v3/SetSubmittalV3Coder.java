@@ -35,7 +35,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         }
 
         //传感器类型
-        byte[] senseType = getSenserType(setSubmittaInitiator.getSensorType());
+        byte[] sensorType = getSenserType(setSubmittaInitiator.getSensorType());
         //设置版本号
         byte[] setVersion = getSetVersion(setSubmittaInitiator.getSetVersion());
         //采样周期
@@ -86,9 +86,9 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         // index is the write offset into content. Each field advances it by its own width, so a
         // helper that returns the wrong width shifts every later field.
         int index = 0;
-        System.arraycopy(senseType, 0, content, index, senseType.length);
+        System.arraycopy(sensorType, 0, content, index, sensorType.length);
 
-        index += senseType.length;
+        index += sensorType.length;
         System.arraycopy(setVersion, 0, content, index, setVersion.length);
 
         index += setVersion.length;
@@ -407,15 +407,15 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         }
 
         // Same sign-magnitude encoding as the lower threshold. Example: -5 gives 0x85.
-        byte[] upperTemperatureThresholddBytes = ByteUtils.hexStr2bytes(Integer.toHexString(Math.abs(upperTemperatureThreshold)));
-        if (null == upperTemperatureThresholddBytes || upperTemperatureThresholddBytes.length != 1) {
+        byte[] upperTemperatureThresholdBytes = ByteUtils.hexStr2bytes(Integer.toHexString(Math.abs(upperTemperatureThreshold)));
+        if (null == upperTemperatureThresholdBytes || upperTemperatureThresholdBytes.length != 1) {
             throw new EncodingException("错误的温度上限阈值");
         }
 
         if (upperTemperatureThreshold < 0) {
-            upperTemperatureThresholddBytes[0] = (byte) (upperTemperatureThresholddBytes[0] | 0x80);
+            upperTemperatureThresholdBytes[0] = (byte) (upperTemperatureThresholdBytes[0] | 0x80);
         }
-        return upperTemperatureThresholddBytes;
+        return upperTemperatureThresholdBytes;
     }
 
     /**
@@ -607,11 +607,11 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
      */
     protected byte[] getSenserType(int type) throws EncodingException {
 
-        byte[] senserType = ByteUtils.hexStr2bytes(Integer.toHexString(type));
-        if (null == senserType || senserType.length != 1) {
+        byte[] sensorType = ByteUtils.hexStr2bytes(Integer.toHexString(type));
+        if (null == sensorType || sensorType.length != 1) {
             throw new EncodingException("错误的传感器类型");
         }
-        return senserType;
+        return sensorType;
     }
 
     /**
@@ -761,8 +761,8 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
             setSubmittaInitiator.setMacs(macsList);
         } else if (2 == fenceType) {
             // For a mobile fence, byte 0 is the report interval.
-            byte[] reporIntervalByet = ByteUtils.getBytes(fenceDate, 0, 1);
-            setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalByet));
+            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+            setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
 
             byte[] featureMessageBytes = new byte[30];
             // Takes bytes 1 to 30 as the message, matching the 30-byte limit in the encoder.
@@ -839,8 +839,8 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
 
     //围栏特征
     protected int getMacNum(byte[] fenceDate) {
-        byte[] macNumByet = ByteUtils.getBytes(fenceDate, 0, 1);
-        return ByteUtils.bytesToInt(macNumByet);
+        byte[] macNumBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+        return ByteUtils.bytesToInt(macNumBytes);
     }
 
     protected List<String> getMacsList(byte[] fenceDate, int macNum) {

@@ -30,7 +30,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
             throw new EncodingException("编码失败，编码对象为空");
         }
         // 传感器类型
-        byte[] senseType = getSenserType(setSubmittaInitiator.getSensorType());
+        byte[] sensorType = getSenserType(setSubmittaInitiator.getSensorType());
         // 设置项版本
         byte[] setVersion = getSetVersion(setSubmittaInitiator.getSetVersion());
         // 采样周期
@@ -85,8 +85,8 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
         byte[] content = new byte[61 + dcThresholdTap * 2 * 4];
 
         int index = 0;
-        System.arraycopy(senseType, 0, content, index, senseType.length);
-        index += senseType.length;
+        System.arraycopy(sensorType, 0, content, index, sensorType.length);
+        index += sensorType.length;
         System.arraycopy(setVersion, 0, content, index, setVersion.length);
         index += setVersion.length;
         System.arraycopy(samplingPeriod, 0, content, index, samplingPeriod.length);
@@ -352,8 +352,8 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
             setSubmittaInitiator.setMacs(macsList);
         } else if (2 == fenceType) {        //特征信息
             // 0位发送间隔 1-30位特征信息
-            byte[] reporIntervalByet = ByteUtils.getBytes(fenceDate, 0, 1);
-            setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalByet));
+            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+            setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
 
             byte[] featureMessageBytes = new byte[30];
             // Bytes 1..30 of the 31 fence bytes fill the 30-byte buffer exactly. The String is

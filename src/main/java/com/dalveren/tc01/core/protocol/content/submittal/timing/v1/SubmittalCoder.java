@@ -20,7 +20,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         // the offsets in decodeInitiate.
         byte[] content = new byte[16];
         //传感器类型
-        byte[] setser_type = getSenserType(submittaContent.getSensorType());
+        byte[] sensor_type = getSenserType(submittaContent.getSensorType());
         //set_version 设置版本号
         byte[] set_version = getSetVersion(submittaContent.getSetVersion());
         //当前信号量
@@ -46,8 +46,8 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
 
         // 装载
         int index = 0;
-        System.arraycopy(setser_type, 0, content, index, setser_type.length);
-        index += setser_type.length;
+        System.arraycopy(sensor_type, 0, content, index, sensor_type.length);
+        index += sensor_type.length;
 
         System.arraycopy(set_version, 0, content, index, set_version.length);
         index += set_version.length;
@@ -119,8 +119,8 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         index = index + touchType.length;
 
         //当前通电状态
-        byte[] acvPowerst = ByteUtils.getBytes(content, index, 1);
-        index = index + acvPowerst.length;
+        byte[] alvanicalStatus = ByteUtils.getBytes(content, index, 1);
+        index = index + alvanicalStatus.length;
 
         //传感器值
         byte[] sensorValue = ByteUtils.getBytes(content, index, 2);
@@ -131,8 +131,8 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         index = index + humidity.length;
 
         //温度
-        byte[] fahrenheit = ByteUtils.getBytes(content, index, 1);
-        index = index + fahrenheit.length;
+        byte[] temperature = ByteUtils.getBytes(content, index, 1);
+        index = index + temperature.length;
 
         //电池电量
         byte[] battery = ByteUtils.getBytes(content, index, 2);
@@ -147,10 +147,10 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         index = index + tamperStatus.length;
 
         //保留
-        byte[] retention = ByteUtils.getBytes(content, index, 1);
+        byte[] reserve = ByteUtils.getBytes(content, index, 1);
 
         // Retention is the last byte, at offset 15, so index is not advanced after reading it.
-        return getSubmittaInitiator(sensortype, setversion, csq, touchType, acvPowerst, sensorValue, humidity, fahrenheit, battery, fenceStatus, tamperStatus, retention);
+        return getSubmittaInitiator(sensortype, setversion, csq, touchType, alvanicalStatus, sensorValue, humidity, temperature, battery, fenceStatus, tamperStatus, reserve);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         return FunctionCodeEnums.SUBMITTAL_SUBMIT.getInitiate_code();
     }
 
-    private SubmittaInitiator getSubmittaInitiator(byte[] sensortype, byte[] setversion, byte[] csq, byte[] touchType, byte[] acvPowerst, byte[] sensorValue, byte[] humidity, byte[] fahrenheit, byte[] battery, byte[] fenceStatus, byte[] tamperStatus, byte[] retention) throws DecodingException {
+    private SubmittaInitiator getSubmittaInitiator(byte[] sensortype, byte[] setversion, byte[] csq, byte[] touchType, byte[] alvanicalStatus, byte[] sensorValue, byte[] humidity, byte[] temperature, byte[] battery, byte[] fenceStatus, byte[] tamperStatus, byte[] reserve) throws DecodingException {
         SubmittaInitiator submittaContent = new SubmittaInitiator();
         submittaContent.setSensorType(
                 ByteUtils.bytesToInt(sensortype));
@@ -176,7 +176,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
                 ByteUtils.bytesToInt(touchType));
 
         submittaContent.setAlvanicalStatus(
-                ByteUtils.bytesToInt(acvPowerst));
+                ByteUtils.bytesToInt(alvanicalStatus));
 
         submittaContent.setSensorPeak(
                 ByteUtils.bytesToInt(sensorValue));
@@ -187,7 +187,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         // Temperature is the only signed field, so it is read with positiveNegativeHandle instead
         // of the bytesToInt used by the other fields.
         submittaContent.setTemperature(
-                ByteUtils.positiveNegativeHandle(fahrenheit));
+                ByteUtils.positiveNegativeHandle(temperature));
 
         submittaContent.setBatteryLevel(
                 ByteUtils.bytesToInt(battery));
@@ -199,7 +199,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
                 ByteUtils.bytesToInt(tamperStatus));
 
         submittaContent.setSreserve(
-                ByteUtils.bytesToInt(retention));
+                ByteUtils.bytesToInt(reserve));
 
         return submittaContent;
     }
@@ -335,8 +335,8 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
     protected byte[] getNbIotSemaphore(int semaphore) throws EncodingException {
         // The real signal level, such as -114, is stored as its protocol value in one byte.
         // getRealSemaphore must stay the inverse of this mapping, or decoded levels will drift.
-        int protrol_semaphore = SemaphoreUtils.getProtocolSemaphore(semaphore);
-        byte[] result = ByteUtils.hexStr2bytes(Integer.toHexString(protrol_semaphore));
+        int protocol_semaphore = SemaphoreUtils.getProtocolSemaphore(semaphore);
+        byte[] result = ByteUtils.hexStr2bytes(Integer.toHexString(protocol_semaphore));
         if (result == null || 1 != result.length) {
             throw new EncodingException("错误的信号量");
         }
@@ -349,11 +349,11 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
     protected byte[] getSenserType(int type) throws EncodingException {
         // A one-byte field rejects any value whose hex form needs more than one byte, instead of
         // cutting it short.
-        byte[] senser_type = ByteUtils.hexStr2bytes(Integer.toHexString(type));
-        if (senser_type == null || 1 != senser_type.length) {
+        byte[] sensorType = ByteUtils.hexStr2bytes(Integer.toHexString(type));
+        if (sensorType == null || 1 != sensorType.length) {
             throw new EncodingException("错误的传感器类型");
         }
-        return senser_type;
+        return sensorType;
     }
 
     /**

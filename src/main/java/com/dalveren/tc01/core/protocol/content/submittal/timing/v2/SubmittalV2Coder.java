@@ -31,7 +31,7 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         // block for types other than 2.
         byte[] content =  new byte[CONTENT_LENGTH];
         // 传感器类型
-        byte[] senseType = super.getSenserType(submittaContent.getSensorType());
+        byte[] sensorType = super.getSenserType(submittaContent.getSensorType());
         // 传感器版本
         byte[] setVersion = super.getSetVersion(submittaContent.getSetVersion());
         // nbiot 信号量
@@ -71,8 +71,8 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         // i is the write offset, and each copy advances it by the width the getter returned.
         int i = 0;
 
-        System.arraycopy(senseType, 0, content, i, senseType.length);
-        i +=senseType.length;
+        System.arraycopy(sensorType, 0, content, i, sensorType.length);
+        i +=sensorType.length;
 
         System.arraycopy(setVersion, 0, content, i, setVersion.length);
         i +=setVersion.length;
@@ -188,8 +188,8 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         int index = 0;
         // Field widths mirror encodeInitiate: 1,2,1,2,1,2,2,2,1,1,2,1,1,1,1 bytes, ending at
         // offset 21.
-        byte[] senseType = ByteUtils.getBytes(content, index, 1);
-        index += senseType.length;
+        byte[] sensorType = ByteUtils.getBytes(content, index, 1);
+        index += sensorType.length;
         // 传感器版本
         byte[] setVersion = ByteUtils.getBytes(content, index, 2);
         index += setVersion.length;
@@ -234,17 +234,17 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         index += macNumBytes.length;
         // 围栏数据
         byte[] fenceDate = ByteUtils.getBytes(content, index, Math.min(content.length - index,31));
-        return getSubmittaInitiator(senseType, setVersion, semaphore, touchType, alvanicalStatus, sensorPeak, sensorCurrent1, sensorCurrent2, humidity, temperature, batteryLevel, tamperprotectionStatus, sreserve, fenceTypeBytes, macNumBytes,fenceDate);
+        return getSubmittaInitiator(sensorType, setVersion, semaphore, touchType, alvanicalStatus, sensorPeak, sensorCurrent1, sensorCurrent2, humidity, temperature, batteryLevel, tamperprotectionStatus, sreserve, fenceTypeBytes, macNumBytes,fenceDate);
     }
 
     /**
      * Converts the raw fields into the model. Temperature goes through positiveNegativeHandle so
      * it can come out negative. The other numeric fields use bytesToInt.
      */
-    private SubmittaInitiator getSubmittaInitiator(byte[] senseType, byte[] setVersion, byte[] semaphore, byte[] touchType, byte[] alvanicalStatus, byte[] sensorPeak, byte[] sensorCurrent1, byte[] sensorCurrent2, byte[] humidity, byte[] temperature, byte[] batteryLevel, byte[] tamperprotectionStatus, byte[] sreserve, byte[] fenceTypeBytes,byte[] macNumBytes,byte[] fenceDate) throws DecodingException {
+    private SubmittaInitiator getSubmittaInitiator(byte[] sensorType, byte[] setVersion, byte[] semaphore, byte[] touchType, byte[] alvanicalStatus, byte[] sensorPeak, byte[] sensorCurrent1, byte[] sensorCurrent2, byte[] humidity, byte[] temperature, byte[] batteryLevel, byte[] tamperprotectionStatus, byte[] sreserve, byte[] fenceTypeBytes,byte[] macNumBytes,byte[] fenceDate) throws DecodingException {
         SubmittaInitiator submittaContent = new SubmittaInitiator();
         // 传感器类型
-        submittaContent.setSensorType(ByteUtils.bytesToInt(senseType));
+        submittaContent.setSensorType(ByteUtils.bytesToInt(sensorType));
         // 传感器版本
         submittaContent.setSetVersion(ByteUtils.bytesToInt(setVersion));
         // nbiot 信号量

@@ -28,7 +28,7 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         // Sized to the largest V3 packet, 25 header bytes plus 31 fence bytes. When the fence type
         // is not 2 the fence data is empty and the tail stays zero-filled.
         byte[] content = new byte[56];
-        byte[] senseType = super.getSenserType(submittaContent.getSensorType());
+        byte[] sensorType = super.getSenserType(submittaContent.getSensorType());
         byte[] setVersion = super.getSetVersion(submittaContent.getSetVersion());
         byte[] semaphore = super.getNbIotSemaphore(submittaContent.getNbIotSemaphore());
         byte[] nbIotSignalNoiseRatio = getNbIotSignalNoiseRatio(submittaContent.getNbIotSignalNoiseRatio());
@@ -47,8 +47,8 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         byte[] fenceTypeBytes = super.getFenceType(submittaContent.getFenceType());
         byte[] fenceDate = getFenceDateBytes(submittaContent);
         int index = 0;
-        System.arraycopy(senseType, 0, content, index, senseType.length);
-        index += senseType.length;
+        System.arraycopy(sensorType, 0, content, index, sensorType.length);
+        index += sensorType.length;
         System.arraycopy(setVersion, 0, content, index, setVersion.length);
         index += setVersion.length;
         System.arraycopy(semaphore, 0, content, index, semaphore.length);
