@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.protocol.v1;
 
 import com.dalveren.tc01.core.protocol.consts.FrameHeaderConsts;
+import com.dalveren.tc01.core.protocol.consts.ProtocolDataConsts;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolData;
 import com.dalveren.tc01.core.protocol.protocol.AbstractProtocolDecoder;
@@ -25,21 +26,21 @@ public class ProtocolV1Decoder extends AbstractProtocolDecoder {
         // returned value equals the received code.
         byte[] checkCode = getCheckCode(source);//验证码
         int index = 0;
-        byte[] frameHeader = ByteUtils.getBytes(source, index, 2);//帧头长度：2 byte
+        byte[] frameHeader = ByteUtils.getBytes(source, index, ProtocolDataConsts.LENGTH_OF_FRAME_HEADER);//帧头长度：2 byte
         index = index + frameHeader.length;
-        byte[] dataLength = ByteUtils.getBytes(source, index, 1);//数据长度：1 byte
+        byte[] dataLength = ByteUtils.getBytes(source, index, ProtocolDataConsts.LENGTH_OF_DATA_LENGTH);//数据长度：1 byte
         index = index + dataLength.length;
         //协议版本号长度为1  解析协议 按照V1的，所以把协议版本号1跳过，默认为1
         index++;
-        byte[] functionCode = ByteUtils.getBytes(source, index, 2);//功能码：2 byte
+        byte[] functionCode = ByteUtils.getBytes(source, index, ProtocolDataConsts.LENGTH_OF_FUNCTION_CODE);//功能码：2 byte
         index = index + functionCode.length;
-        byte[] level = ByteUtils.getBytes(source, index, 1);//数据等级：1 byte
+        byte[] level = ByteUtils.getBytes(source, index, ProtocolDataConsts.LENGTH_OF_DATA_LEVEL);//数据等级：1 byte
         index = index + level.length;
-        byte[] serverStatus =  ByteUtils.getBytes(source, index, 1);//服务状态：1 byte
+        byte[] serverStatus =  ByteUtils.getBytes(source, index, ProtocolDataConsts.LENGTH_OF_SERVER_STATUS);//服务状态：1 byte
         index = index + serverStatus.length;
-        byte[] id = ByteUtils.getBytes(source, index, 8);// 设备id：8 byte
+        byte[] id = ByteUtils.getBytes(source, index, ProtocolDataConsts.LENGTH_OF_DEVICE_ID);// 设备id：8 byte
         index = index + id.length;
-        byte[] timestamp = ByteUtils.getBytes(source, index, 4);// 时间戳：4 byte
+        byte[] timestamp = ByteUtils.getBytes(source, index, ProtocolDataConsts.LENGTH_OF_TIMESTAMP);// 时间戳：4 byte
         index = index + timestamp.length;
         // Content is whatever lies between byte 20 and the trailing CRC. Example: a 30-byte frame
         // gives 8 content bytes.

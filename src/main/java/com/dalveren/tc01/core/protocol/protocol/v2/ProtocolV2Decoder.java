@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.protocol.v2;
 
 import com.dalveren.tc01.core.protocol.consts.FrameHeaderConsts;
+import com.dalveren.tc01.core.protocol.consts.ProtocolDataConsts;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolData;
 import com.dalveren.tc01.core.protocol.protocol.v1.ProtocolV1Decoder;
@@ -60,40 +61,40 @@ public class ProtocolV2Decoder extends ProtocolV1Decoder {
         // device ID 8-15, ICCID 16-35 and timestamp 36-39, with content from 40 on.
         int cpindex = 0;
         //帧头
-        byte[] frameHeader = ByteUtils.getBytes(decode, cpindex, 2);
+        byte[] frameHeader = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_FRAME_HEADER);
         cpindex += frameHeader.length;
 
         //协议数据段长度
-        byte[] data_length = ByteUtils.getBytes(decode, cpindex, 1);
+        byte[] data_length = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_DATA_LENGTH);
         // The version byte after this field is skipped. The stored version is the one the caller
         // passes in, not the byte in the frame.
         cpindex += data_length.length;
 
         //协议版本号
-        cpindex += 1;
+        cpindex += ProtocolDataConsts.LENGTH_OF_PROTOCOL_VERSION;
 
         //请求功能码
-        byte[] function_code = ByteUtils.getBytes(decode, cpindex, 2);
+        byte[] function_code = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_FUNCTION_CODE);
         cpindex += function_code.length;
 
         //协议等级
-        byte[] data_level = ByteUtils.getBytes(decode, cpindex, 1);
+        byte[] data_level = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_DATA_LEVEL);
         cpindex += data_level.length;
 
         //服务器状态
-        byte[] server_status = ByteUtils.getBytes(decode, cpindex, 1);
+        byte[] server_status = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_SERVER_STATUS);
         cpindex += server_status.length;
 
         //设备的ID
-        byte[] device_id = ByteUtils.getBytes(decode, cpindex, 8);
+        byte[] device_id = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_DEVICE_ID);
         cpindex += device_id.length;
 
         //SIM卡的iccid
-        byte[] iccid = ByteUtils.getBytes(decode, cpindex, 20);
+        byte[] iccid = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_ICCID);
         cpindex += iccid.length;
 
         //日历时间戳
-        byte[] timestamp = ByteUtils.getBytes(decode, cpindex, 4);
+        byte[] timestamp = ByteUtils.getBytes(decode, cpindex, ProtocolDataConsts.LENGTH_OF_TIMESTAMP);
         // Content is whatever lies between offset 40 and the final two check bytes, so a 42-byte
         // frame yields an empty array.
         cpindex += timestamp.length;

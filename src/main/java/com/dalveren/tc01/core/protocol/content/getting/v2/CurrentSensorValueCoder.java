@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.getting.v2;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.getting.CurrentSensorValueConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -148,37 +149,37 @@ public class CurrentSensorValueCoder implements InitiateCodeable<Void>, AnswerCo
         // 初始下标
         int index = 0;
         //1.结果码
-        byte[] resultCode = ByteUtils.getBytes(source, index, 2);
+        byte[] resultCode = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_RESULT_CODE);
         // Each step advances index by the width just read, giving offsets 0, 2, 3, 4, 6, 8, 10,
         // 11, 13 and 15. After the last field index is 17, the full length checked above. Changing
         // one width shifts every later field and the 17.
         index += resultCode.length;
         //2.设备总状态
-        byte[] sensorState = ByteUtils.getBytes(source, index, 1);
+        byte[] sensorState = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR_STATE);
         index += sensorState.length;
         //3.传感器1状态
-        byte[] sensor1State = ByteUtils.getBytes(source, index, 1);
+        byte[] sensor1State = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_STATE);
         index += sensor1State.length;
         //4.传感器1最大值1
-        byte[] sensor1Max1 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensor1Max1 = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_1);
         index += sensor1Max1.length;
         //5.传感器1最大值2
-        byte[] sensor1Max2 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensor1Max2 = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_2);
         index += sensor1Max2.length;
         //6.传感器1最大值3
-        byte[] sensor1Max3 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensor1Max3 = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_3);
         index += sensor1Max3.length;
         //7.传感器2状态
-        byte[] sensor2State = ByteUtils.getBytes(source, index, 1);
+        byte[] sensor2State = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_STATE);
         index += sensor2State.length;
         //8.传感器2最大值1
-        byte[] sensor2Max1 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensor2Max1 = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_1);
         index += sensor2Max1.length;
         //9.传感器2最大值2
-        byte[] sensor2Max2 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensor2Max2 = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_2);
         index += sensor2Max2.length;
         //10.传感器2最大值3
-        byte[] sensor2Max3 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensor2Max3 = ByteUtils.getBytes(source, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_3);
         index += sensor2Max3.length;
         //数据实例化
         return getCurrentSensorValueAnswer(resultCode, sensorState, sensor1State, sensor1Max1,

@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.getting.v2;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.getting.CurrentStateValueConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -337,49 +338,49 @@ public class CurrentStateValueCoder implements InitiateCodeable<Void>, AnswerCod
                     "，当前状态值内容包内容：" + ByteUtils.bytesToHexStr(source) + "]");
         }
         int index = 0;
-        byte[] resultCode = ByteUtils.getBytes(source, index, 2);
+        byte[] resultCode = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_RESULT_CODE);
         index += resultCode.length;
 
-        byte[] setVersion = ByteUtils.getBytes(source, index, 2);
+        byte[] setVersion = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_SET_VERSION);
         index += setVersion.length;
 
-        byte[] semaphore = ByteUtils.getBytes(source, index, 1);
+        byte[] semaphore = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_NB_IOT_SEMAPHORE);
         index += semaphore.length;
 
-        byte[] touchType = ByteUtils.getBytes(source, index, 2);
+        byte[] touchType = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_TOUCH_TYPE);
         index += touchType.length;
 
-        byte[] alvanicalStatus = ByteUtils.getBytes(source, index, 1);
+        byte[] alvanicalStatus = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_GALVANICAL_STATUS);
         index += alvanicalStatus.length;
 
-        byte[] sensorPeak = ByteUtils.getBytes(source, index, 2);
+        byte[] sensorPeak = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_SENSOR_PEAK);
         index += sensorPeak.length;
 
 
-        byte[] sensorCurrent1 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensorCurrent1 = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_SENSOR_CURRENT_1);
         index += sensorCurrent1.length;
 
-        byte[] sensorCurrent2 = ByteUtils.getBytes(source, index, 2);
+        byte[] sensorCurrent2 = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_SENSOR_CURRENT_2);
         index += sensorCurrent2.length;
 
 
-        byte[] humidity = ByteUtils.getBytes(source, index, 1);
+        byte[] humidity = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_HUMIDITY);
         index += humidity.length;
 
-        byte[] temperature = ByteUtils.getBytes(source, index, 1);
+        byte[] temperature = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_TEMPERATURE);
         index += temperature.length;
 
-        byte[] batteryLevel = ByteUtils.getBytes(source, index, 2);
+        byte[] batteryLevel = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_BATTERY_LEVEL);
         index += batteryLevel.length;
 
-        byte[] tamperprotectionStatus = ByteUtils.getBytes(source, index, 1);
+        byte[] tamperprotectionStatus = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_TAMPERPROTECTION_STATUS);
         index += tamperprotectionStatus.length;
-        byte[] sreserve = ByteUtils.getBytes(source, index, 1);
+        byte[] sreserve = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_SRESERVE);
         index += sreserve.length;
 
-        byte[] fenceTypeBytes = ByteUtils.getBytes(source, index, 1);
+        byte[] fenceTypeBytes = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_FENCE_TYPE);
         index += fenceTypeBytes.length;
-        byte[] fenceNumBytes = ByteUtils.getBytes(source, index, 1);
+        byte[] fenceNumBytes = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_FENCE_NUM);
         index += fenceNumBytes.length;
         // The fence type alone decides whether the 31-byte block is read. For any other type the
         // block is left empty, and the last 31 bytes of a 53-byte frame are ignored.

@@ -1,6 +1,8 @@
 package com.dalveren.tc01.core.protocol.content.getting.v2;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.getting.GetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -500,82 +502,82 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
         // both methods and the 86-byte total.
         int currentIndex = 0;
         //结果码
-        byte[] resultCode = ByteUtils.getBytes(data, currentIndex, 2);
+        byte[] resultCode = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_RESULT_CODE);
         currentIndex += resultCode.length;
         //类型
-        byte[] sensorType = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] sensorType = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_SENSOR_TYPE);
         currentIndex += sensorType.length;
         //硬件版本
-        byte[] hardwareVersion = ByteUtils.getBytes(data, currentIndex, 4);
+        byte[] hardwareVersion = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_HARDWARE_VERSION);
         currentIndex += hardwareVersion.length;
         //NB-IOT模块固件版本
-        byte[] nbIotVersion = ByteUtils.getBytes(data, currentIndex, 4);
+        byte[] nbIotVersion = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_NB_IOT_VERSION);
         currentIndex += nbIotVersion.length;
         //蓝牙固件版本号
-        byte[] bluetoothVersion = ByteUtils.getBytes(data, currentIndex, 4);
+        byte[] bluetoothVersion = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_BLUETOOTH_VERSION);
         currentIndex += bluetoothVersion.length;
         //NB模块IMEI
-        byte[] nbImei = ByteUtils.getBytes(data, currentIndex, 8);
+        byte[] nbImei = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_NB_IMEI);
         currentIndex += nbImei.length;
         //mac
-        byte[] bTMac = ByteUtils.getBytes(data, currentIndex, 6);
+        byte[] bTMac = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_BT_MAC);
         currentIndex += bTMac.length;
         //采样周期
-        byte[] samplingPeriod = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] samplingPeriod = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_SAMPLING_PERIOD);
         currentIndex += samplingPeriod.length;
         //采样时间
-        byte[] samplingTime = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] samplingTime = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_SAMPLING_TIME);
         currentIndex += samplingTime.length;
         //传感器1 峰峰值下限
-        byte[] lowersensor1PeakThresholds = ByteUtils.getBytes(data, currentIndex, 2);
+        byte[] lowersensor1PeakThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_LOWER_SENSOR1_PEAK_THRESHOLDS);
         currentIndex += lowersensor1PeakThresholds.length;
         //传感器1 峰峰值上限
-        byte[] uppersensor1PeakThresholds = ByteUtils.getBytes(data, currentIndex, 2);
+        byte[] uppersensor1PeakThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_UPPER_SENSOR1_PEAK_THRESHOLDS);
         currentIndex += uppersensor1PeakThresholds.length;
         //传感器2 峰峰值下限
-        byte[] lowersensor2PeakThresholds = ByteUtils.getBytes(data, currentIndex, 2);
+        byte[] lowersensor2PeakThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_LOWER_SENSOR2_PEAK_THRESHOLDS);
         currentIndex += lowersensor2PeakThresholds.length;
         //传感器2 峰峰值上限
-        byte[] uppersensor2PeakThresholds = ByteUtils.getBytes(data, currentIndex, 2);
+        byte[] uppersensor2PeakThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_UPPER_SENSOR2_PEAK_THRESHOLDS);
         currentIndex += uppersensor2PeakThresholds.length;
         //温度下限阈值
-        byte[] lowerTemperaturThresholds = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] lowerTemperaturThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_LOWER_TEMPERATUR_THRESHOLDS);
         currentIndex += lowerTemperaturThresholds.length;
         //温度上限阈值
-        byte[] upperTemperatureLimitThresholds = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] upperTemperatureLimitThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_UPPER_TEMPERATURE_LIMIT_THRESHOLDS);
         currentIndex += upperTemperatureLimitThresholds.length;
         //湿度上限阈值
-        byte[] humidityLimitThresholds = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] humidityLimitThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_HUMIDITY_LIMIT_THRESHOLDS);
         currentIndex += humidityLimitThresholds.length;
         //电池电量下限阈值
-        byte[] lowerBatteryLevelThresholds = ByteUtils.getBytes(data, currentIndex, 2);
+        byte[] lowerBatteryLevelThresholds = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_LOWER_BATTERY_LEVEL_THRESHOLDS);
         currentIndex += lowerBatteryLevelThresholds.length;
         //NB-IOT定时发送时间
-        byte[] nbIotSendTime = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] nbIotSendTime = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_NB_IOT_SEND_TIME);
         currentIndex += nbIotSendTime.length;
         //NB-IOT发射功率
-        byte[] nbIotTransmittedPower = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] nbIotTransmittedPower = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_NB_IOT_TRANSMITTED_POWER);
         currentIndex += nbIotTransmittedPower.length;
         //上报重试次数
-        byte[] submittalRetryTime = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] submittalRetryTime = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_SUBMITTAL_RETRY_TIME);
         currentIndex += submittalRetryTime.length;
         //NB-IOT 网络类型
-        byte[] nbIotNetworkType = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] nbIotNetworkType = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_NB_IOT_NETWORK_TYPE);
         currentIndex += nbIotNetworkType.length;
         //围栏类型
-        byte[] fenceType = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] fenceType = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_FENCE_TYPE);
         currentIndex += fenceType.length;
         //围栏数量
-        byte[] fenceNum = ByteUtils.getBytes(data, currentIndex, 1);
+        byte[] fenceNum = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_FENCE_NUM);
         currentIndex += fenceNum.length;
         //围栏数据 30字节
-        byte[] fenceDate = ByteUtils.getBytes(data, currentIndex, 30);
+        byte[] fenceDate = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_FENCE_DATE);
         currentIndex += fenceDate.length;
         //服务器端口
-        byte[] serverPort = ByteUtils.getBytes(data, currentIndex, 2);
+        byte[] serverPort = ByteUtils.getBytes(data, currentIndex, GetParametersConsts.LENGTH_OF_SERVER_PORT);
         currentIndex += serverPort.length;
         //服务器IP
-        byte[] serverIp = ByteUtils.getBytes(data, currentIndex, 4);
+        byte[] serverIp = ByteUtils.getBytes(data, currentIndex, ServiceIpConsts.LENGTH_OF_SERVER_IP);
 
         return getGetParametersAnswer(resultCode, sensorType, hardwareVersion, nbIotVersion, bluetoothVersion, nbImei, bTMac, samplingPeriod, samplingTime, lowersensor1PeakThresholds, uppersensor1PeakThresholds, lowersensor2PeakThresholds, uppersensor2PeakThresholds,
                 lowerTemperaturThresholds, upperTemperatureLimitThresholds, humidityLimitThresholds, lowerBatteryLevelThresholds, nbIotSendTime, nbIotTransmittedPower, submittalRetryTime,

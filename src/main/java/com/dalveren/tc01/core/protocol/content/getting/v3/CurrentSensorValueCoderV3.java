@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.getting.v3;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.getting.CurrentSensorValueConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -119,38 +120,38 @@ public class CurrentSensorValueCoderV3 implements InitiateCodeable<Void>, Answer
         // Changing a width or the order shifts every field after it. With valid input, index ends
         // at 18.
         int index = 0;
-        byte[] resultCode = ByteUtils.getBytes(sourceData, index, 2);
+        byte[] resultCode = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_RESULT_CODE);
         index += resultCode.length;
 
-        byte[] thresholddata = ByteUtils.getBytes(sourceData, index, 1);
+        byte[] thresholddata = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_DC_THRESHOLD_GEAR);
         index += thresholddata.length;
 
-        byte[] sensorState = ByteUtils.getBytes(sourceData, index, 1);
+        byte[] sensorState = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR_STATE);
         index += sensorState.length;
 
-        byte[] sensor1State = ByteUtils.getBytes(sourceData, index, 1);
+        byte[] sensor1State = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_STATE);
         index += sensor1State.length;
 
-        byte[] sensor1Max1 = ByteUtils.getBytes(sourceData, index, 2);
+        byte[] sensor1Max1 = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_1);
         index += sensor1Max1.length;
 
-        byte[] sensor1Max2 = ByteUtils.getBytes(sourceData, index, 2);
+        byte[] sensor1Max2 = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_2);
         index += sensor1Max2.length;
 
-        byte[] sensor1Max3 = ByteUtils.getBytes(sourceData, index, 2);
+        byte[] sensor1Max3 = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_3);
         index += sensor1Max3.length;
 
 
-        byte[] sensor2State = ByteUtils.getBytes(sourceData, index, 1);
+        byte[] sensor2State = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_STATE);
         index += sensor2State.length;
 
-        byte[] sensor2Max1 = ByteUtils.getBytes(sourceData, index, 2);
+        byte[] sensor2Max1 = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_1);
         index += sensor2Max1.length;
 
-        byte[] sensor2Max2 = ByteUtils.getBytes(sourceData, index, 2);
+        byte[] sensor2Max2 = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_2);
         index += sensor2Max2.length;
 
-        byte[] sensor2Max3 = ByteUtils.getBytes(sourceData, index, 2);
+        byte[] sensor2Max3 = ByteUtils.getBytes(sourceData, index, CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_3);
         index += sensor2Max3.length;
 
         return getCurrentSensorValueAnswer( resultCode,  thresholddata,  sensorState,  sensor1State,  sensor1Max1,  sensor1Max2,  sensor1Max3,

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.getting.v3;
 
+import com.dalveren.tc01.core.protocol.consts.getting.CurrentStateValueConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.content.getting.v2.CurrentStateValueCoder;
@@ -28,55 +29,55 @@ public class CurrentStateValueCoderV3 extends CurrentStateValueCoder implements 
          try{
              CurrentStateValueAnswer currentStateValueAnswer = null;
              int index = 0;
-             byte[] resultCode = ByteUtils.getBytes(sourceData, index, 2);
+             byte[] resultCode = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_RESULT_CODE);
              index += resultCode.length;
 
-             byte[] setVersion = ByteUtils.getBytes(sourceData, index, 2);
+             byte[] setVersion = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_SET_VERSION);
              index += setVersion.length;
 
-             byte[] semaphore = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] semaphore = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_NB_IOT_SEMAPHORE);
              index += semaphore.length;
 
-             byte[] signalnoisebyte = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] signalnoisebyte = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.SIGNAL_NOISE_RATIO);
              index += signalnoisebyte.length;
 
-             byte[] thresholdgear = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] thresholdgear = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_THRESHOLDT_GEAR);
              index += thresholdgear.length;
 
              // These 3 status bytes sit between the threshold gear and the sensor peak. Their bit
              // fields are split out when the answer is built.
-             byte[] currentStatus = ByteUtils.getBytes(sourceData, index, 3);
+             byte[] currentStatus = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_CURRENT_STATE);
              index += currentStatus.length;
 
-             byte[] sensorPeak = ByteUtils.getBytes(sourceData, index, 2);
+             byte[] sensorPeak = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_SENSOR_PEAK);
              index += sensorPeak.length;
 
-             byte[] sensorCurrent1 = ByteUtils.getBytes(sourceData, index, 2);
+             byte[] sensorCurrent1 = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_SENSOR_CURRENT_1);
              index += sensorCurrent1.length;
 
 
-             byte[] sensorCurrent2 = ByteUtils.getBytes(sourceData, index, 2);
+             byte[] sensorCurrent2 = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_SENSOR_CURRENT_2);
              index += sensorCurrent2.length;
 
 
-             byte[] humidity = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] humidity = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_HUMIDITY);
              index += humidity.length;
 
-             byte[] temperature = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] temperature = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_TEMPERATURE);
              index += temperature.length;
 
 
-             byte[] batteryLevel = ByteUtils.getBytes(sourceData, index, 2);
+             byte[] batteryLevel = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_BATTERY_LEVEL);
              index += batteryLevel.length;
 
 
-             byte[] sreserve = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] sreserve = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_SRESERVE);
              index += sreserve.length;
 
-             byte[] fenceTypeBytes = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] fenceTypeBytes = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_FENCE_TYPE);
              index += fenceTypeBytes.length;
 
-             byte[] fenceNumBytes = ByteUtils.getBytes(sourceData, index, 1);
+             byte[] fenceNumBytes = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_FENCE_NUM);
              index += fenceNumBytes.length;
 
              int fenceType = ByteUtils.bytesToInt(fenceTypeBytes);

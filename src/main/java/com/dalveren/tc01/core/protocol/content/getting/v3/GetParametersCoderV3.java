@@ -1,5 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.getting.v3;
 
+import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.getting.GetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.content.getting.v2.GetParametersCoder;
@@ -38,69 +40,69 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
 
         try {
             int index = 0;
-            byte[] resultCode = ByteUtils.getBytes(source, index, 2);
+            byte[] resultCode = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_RESULT_CODE);
             index += resultCode.length;
-            byte[] sensorType = ByteUtils.getBytes(source, index, 1);
+            byte[] sensorType = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_SENSOR_TYPE);
             index += sensorType.length;
-            byte[] hardwareVersion = ByteUtils.getBytes(source, index, 4);
+            byte[] hardwareVersion = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_HARDWARE_VERSION);
             index += hardwareVersion.length;
-            byte[] nbIotVersion = ByteUtils.getBytes(source, index, 4);
+            byte[] nbIotVersion = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_NB_IOT_VERSION);
             index += nbIotVersion.length;
-            byte[] bluetoothVersion = ByteUtils.getBytes(source, index, 4);
+            byte[] bluetoothVersion = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_BLUETOOTH_VERSION);
             index += bluetoothVersion.length;
-            byte[] setVersion = ByteUtils.getBytes(source, index, 2);
+            byte[] setVersion = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_SET_VERSION);
             index += setVersion.length;
-            byte[] nbImei = ByteUtils.getBytes(source, index, 8);
+            byte[] nbImei = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_NB_IMEI);
             index += nbImei.length;
-            byte[] bTMac = ByteUtils.getBytes(source, index, 6);
+            byte[] bTMac = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_BT_MAC);
             index += bTMac.length;
-            byte[] samplingPeriod = ByteUtils.getBytes(source, index, 1);
+            byte[] samplingPeriod = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_SAMPLING_PERIOD);
             index += samplingPeriod.length;
-            byte[] samplingTime = ByteUtils.getBytes(source, index, 1);
+            byte[] samplingTime = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_SAMPLING_TIME);
             index += samplingTime.length;
 
-            byte[] dc_up = ByteUtils.getBytes(source, index, 2);
+            byte[] dc_up = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_DC_UP);
             index += dc_up.length;
-            byte[] nb_iot_down = ByteUtils.getBytes(source, index, 1);
+            byte[] nb_iot_down = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_NB_ITO_DOWN);
             index += nb_iot_down.length;
-            byte[] nb_iot_snr = ByteUtils.getBytes(source, index, 1);
+            byte[] nb_iot_snr = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_NB_SNR);
             index += nb_iot_snr.length;
 
-            byte[] lowerTemperaturThresholds = ByteUtils.getBytes(source, index, 1);
+            byte[] lowerTemperaturThresholds = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_LOWER_TEMPERATUR_THRESHOLDS);
             index += lowerTemperaturThresholds.length;
-            byte[] upperTemperatureLimitThresholds = ByteUtils.getBytes(source, index, 1);
+            byte[] upperTemperatureLimitThresholds = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_UPPER_TEMPERATURE_LIMIT_THRESHOLDS);
             index += upperTemperatureLimitThresholds.length;
-            byte[] humidityLimitThresholds = ByteUtils.getBytes(source, index, 1);
+            byte[] humidityLimitThresholds = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_HUMIDITY_LIMIT_THRESHOLDS);
             index += humidityLimitThresholds.length;
-            byte[] lowerBatteryLevelThresholds = ByteUtils.getBytes(source, index, 2);
+            byte[] lowerBatteryLevelThresholds = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_LOWER_BATTERY_LEVEL_THRESHOLDS);
             index += lowerBatteryLevelThresholds.length;
 
-            byte[] nbIotSendTime = ByteUtils.getBytes(source, index, 1);
+            byte[] nbIotSendTime = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_NB_IOT_SEND_TIME);
             index += nbIotSendTime.length;
-            byte[] nbIotTransmittedPower = ByteUtils.getBytes(source, index, 1);
+            byte[] nbIotTransmittedPower = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_NB_IOT_TRANSMITTED_POWER);
             index += nbIotTransmittedPower.length;
-            byte[] submittalRetryTime = ByteUtils.getBytes(source, index, 1);
+            byte[] submittalRetryTime = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_SUBMITTAL_RETRY_TIME);
             index += submittalRetryTime.length;
-            byte[] nbIotNetworkType = ByteUtils.getBytes(source, index, 1);
+            byte[] nbIotNetworkType = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_NB_IOT_NETWORK_TYPE);
             index += nbIotNetworkType.length;
 
-            byte[] fenceType = ByteUtils.getBytes(source, index, 1);
+            byte[] fenceType = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_FENCE_TYPE);
             index += fenceType.length;
-            byte[] fenceNum = ByteUtils.getBytes(source, index, 1);
+            byte[] fenceNum = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_FENCE_NUM);
             index += fenceNum.length;
             // All 30 fence bytes are read whatever the fence type. What they mean is decided later
             // from fenceType.
-            byte[] fenceDate = ByteUtils.getBytes(source, index, 30);
+            byte[] fenceDate = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_FENCE_DATE);
             index += fenceDate.length;
 
-            byte[] serverPort = ByteUtils.getBytes(source, index, 2);
+            byte[] serverPort = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_SERVER_PORT);
             index += serverPort.length;
-            byte[] serverIp = ByteUtils.getBytes(source, index, 4);
+            byte[] serverIp = ByteUtils.getBytes(source, index, ServiceIpConsts.LENGTH_OF_SERVER_IP);
             index += serverIp.length;
 
             // Offsets up to here are fenceType at 46, fence data 48 to 77, port 78 to 79, IP 80 to
             // 83, and the gear count at 84.
-            byte[] threshold = ByteUtils.getBytes(source, index, 1);
+            byte[] threshold = ByteUtils.getBytes(source, index, GetParametersConsts.LENGTH_OF_DC_THRESHOLD_GEAR);
             index += threshold.length;
             // The gear count sets the length of the gear block. A count of 3 takes 24 bytes
             // starting at offset 85, giving 109 bytes in all. Nothing after the gear block is read

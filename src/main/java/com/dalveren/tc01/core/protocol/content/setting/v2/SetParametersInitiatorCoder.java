@@ -1,6 +1,8 @@
 package com.dalveren.tc01.core.protocol.content.setting.v2;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.setting.SetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
@@ -511,43 +513,43 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         // Offsets are sensor type 0, period 1, time 2, sensor thresholds 3-10, temperatures 11-12,
         // humidity 13, battery 14-15, NB-IoT time 16 and power 17, retries 18, fence type 19,
         // fence count 20, fence data 21-50, port 51-52, IP 53-56.
-        byte[] sensorType = ByteUtils.getBytes(content, index, 1);
+        byte[] sensorType = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SENSOR_TYPE);
         index += sensorType.length;
-        byte[] samplingPeriod = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingPeriod = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SAMPLING_PERIOD);
         index += samplingPeriod.length;
-        byte[] samplingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingTime = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SAMPLING_TIME);
         index += samplingTime.length;
-        byte[] lowersensor1PeakThresholds = ByteUtils.getBytes(content, index, 2);
+        byte[] lowersensor1PeakThresholds = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_LOWER_SENSOR1_PEAK_THRESHOLDS);
         index += lowersensor1PeakThresholds.length;
-        byte[] uppersensor1PeakThresholds = ByteUtils.getBytes(content, index, 2);
+        byte[] uppersensor1PeakThresholds = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_UPPER_SENSOR1_PEAK_THRESHOLDS);
         index += uppersensor1PeakThresholds.length;
-        byte[] lowersensor2PeakThresholds = ByteUtils.getBytes(content, index, 2);
+        byte[] lowersensor2PeakThresholds = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_LOWER_SENSOR2_PEAK_THRESHOLDS);
         index += lowersensor2PeakThresholds.length;
-        byte[] uppersensor2PeakThresholds = ByteUtils.getBytes(content, index, 2);
+        byte[] uppersensor2PeakThresholds = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_UPPER_SENSOR2_PEAK_THRESHOLDS);
         index += uppersensor2PeakThresholds.length;
-        byte[] lowerTemperatureThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] lowerTemperatureThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_LOWER_TEMPERATURE_THRESHOLD);
         index += lowerTemperatureThreshold.length;
-        byte[] upperTemperatureThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] upperTemperatureThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_UPPER_TEMPERATURE_THRESHOLD);
         index += upperTemperatureThreshold.length;
-        byte[] humidityUpperLimitThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] humidityUpperLimitThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_HUMIDITY_UPPER_LIMIT_THRESHOLD);
         index += humidityUpperLimitThreshold.length;
-        byte[] lowerThresholdBatteryPower = ByteUtils.getBytes(content, index, 2);
+        byte[] lowerThresholdBatteryPower = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_LOWER_THRESHOLD_BATTERY_POWER);
         index += lowerThresholdBatteryPower.length;
-        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_NB_IOT_TIMED_SENDING_TIME);
         index += nbIotTimedSendingTime.length;
-        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_NB_IOT_TRANSMITTED_POWER);
         index += nbIotTransmittedPower.length;
-        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, 1);
+        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SUBMITTAL_RETRY_TIME);
         index += submittalRetryTime.length;
-        byte[] fenceType = ByteUtils.getBytes(content, index, 1);
+        byte[] fenceType = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_FENCE_TYPE);
         index += fenceType.length;
-        byte[] fenceNum = ByteUtils.getBytes(content, index, 1);
+        byte[] fenceNum = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_MAC_NUM);
         index += fenceNum.length;
-        byte[] fenceDate = ByteUtils.getBytes(content, index, 30);
+        byte[] fenceDate = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_FENCE_DATE);
         index += fenceDate.length;
-        byte[] serverPort = ByteUtils.getBytes(content, index, 2);
+        byte[] serverPort = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SERVER_PORT);
         index += serverPort.length;
-        byte[] serverIp = ByteUtils.getBytes(content, index, 4);
+        byte[] serverIp = ByteUtils.getBytes(content, index, ServiceIpConsts.LENGTH_OF_SERVER_IP);
 
         // 参数构建
         return getSetParametersInitiator(sensorType, samplingPeriod, samplingTime, lowersensor1PeakThresholds,

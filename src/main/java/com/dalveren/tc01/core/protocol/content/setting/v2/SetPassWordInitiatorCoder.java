@@ -84,7 +84,7 @@ public class SetPassWordInitiatorCoder implements
                             + ByteUtils.bytesToHexStr(content) + "]");
         }
         int index = 0;
-        byte[] passwordlength = ByteUtils.getBytes(content, index, 1);
+        byte[] passwordlength = ByteUtils.getBytes(content, index, SetPassWordConsts.LENGTH_OF_PASSWORD);
         index += passwordlength.length;
         int length = ByteUtils.bytesToInt(passwordlength);
 

@@ -1,5 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.setting.v3;
 
+import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.setting.SetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.setting.v2.SetParametersInitiatorCoder;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
@@ -292,91 +294,91 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         }
         //协议版本
         int index = 0;
-        byte[] setVersion = ByteUtils.getBytes(content, index, 2);
+        byte[] setVersion = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SET_VERSION);
         index += setVersion.length;
         // 传感器类型
-        byte[] sensorType = ByteUtils.getBytes(content, index, 1);
+        byte[] sensorType = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SENSOR_TYPE);
         index += sensorType.length;
         // 采样周期
-        byte[] samplingPeriod = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingPeriod = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SAMPLING_PERIOD);
         index += samplingPeriod.length;
         // 采样时刻
-        byte[] samplingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingTime = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SAMPLING_TIME);
         index += samplingTime.length;
         /**
          * DC上限阈值
          */
-        byte[] dcUpperThreshold = ByteUtils.getBytes(content, index, 2);
+        byte[] dcUpperThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_DC_UP);
         index += dcUpperThreshold.length;
         /**
          * NB-IOT 信号强度下限阈值
          */
-        byte[] nbIotSemaphoreRSSILowerThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotSemaphoreRSSILowerThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_NB_IOT_DOWN);
         index += nbIotSemaphoreRSSILowerThreshold.length;
         /**
          * NB-IOT 信噪比SNR
          */
-        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_NB_IOT_SNR);
         index += nbIotSignalNoiseRatio.length;
         /**
          * 下限温度阈值
          */
-        byte[] lowerTemperatureThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] lowerTemperatureThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_LOWER_TEMPERATURE_THRESHOLD);
         index += lowerTemperatureThreshold.length;
         /**
          * 上限温度阈值
          */
-        byte[] upperTemperatureThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] upperTemperatureThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_UPPER_TEMPERATURE_THRESHOLD);
         index += upperTemperatureThreshold.length;
         /**
          * 湿度上限阈值
          */
-        byte[] humidityUpperLimitThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] humidityUpperLimitThreshold = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_HUMIDITY_UPPER_LIMIT_THRESHOLD);
         index += humidityUpperLimitThreshold.length;
         /**
          * 电池电量下限阈值
          */
-        byte[] lowerThresholdBatteryPower = ByteUtils.getBytes(content, index, 2);
+        byte[] lowerThresholdBatteryPower = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_LOWER_THRESHOLD_BATTERY_POWER);
         index += lowerThresholdBatteryPower.length;
         /**
          * nb-iot定时上报时间
          */
-        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_NB_IOT_TIMED_SENDING_TIME);
         index += nbIotTimedSendingTime.length;
         /**
          * nb-iot发射功率
          */
-        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_NB_IOT_TRANSMITTED_POWER);
         index += nbIotTransmittedPower.length;
         /**
          * 事项提交重试时间
          */
-        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, 1);
+        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SUBMITTAL_RETRY_TIME);
         index += submittalRetryTime.length;
         /**
          * 围栏类型
          */
-        byte[] fenceTypeByte = ByteUtils.getBytes(content, index, 1);
+        byte[] fenceTypeByte = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_FENCE_TYPE);
         index += fenceTypeByte.length;
         /**
          * 电子围栏数据域/移动围栏数据域
          */
-        byte[] fenceDate = ByteUtils.getBytes(content, index, 31);
+        byte[] fenceDate = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_FENCE_DATE_V3);
         index += fenceDate.length;
         /**
          * port 服务器端口
          */
-        byte[] serverPort = ByteUtils.getBytes(content, index, 2);
+        byte[] serverPort = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_SERVER_PORT);
         index += serverPort.length;
         /**
          * ip 服务器IP
          */
-        byte[] serverIp = ByteUtils.getBytes(content, index, 4);
+        byte[] serverIp = ByteUtils.getBytes(content, index, ServiceIpConsts.LENGTH_OF_SERVER_IP);
         index += serverIp.length;
         /**
          * 阈值档位
          */
-        byte[] dcThresholdTapBytes = ByteUtils.getBytes(content, index, 1);
+        byte[] dcThresholdTapBytes = ByteUtils.getBytes(content, index, SetParametersConsts.LENGTH_OF_DC_THRESHOLD);
         index += dcThresholdTapBytes.length;
         // The gear count sits at offset 55 and decides how many 8-byte gear entries follow from
         // offset 56. With a count of 0 no gear bytes are read and the gear list stays unset.
@@ -438,7 +440,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         } else if (2 == fenceType) {
             // Byte 0 is the report interval and bytes 1 to 30 the feature message. All 30 message
             // bytes are copied, and the zero padding left by the encoder is dropped from the text.
-            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetParametersConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSendInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
             byte[] featureMessageBytes = new byte[30];
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
@@ -473,7 +475,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
     }
 
     private int getMacNum(byte[] fenceDate) {
-        byte[] macNumBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+        byte[] macNumBytes = ByteUtils.getBytes(fenceDate, 0, SetParametersConsts.LENGTH_OF_MAC_NUM);
         return ByteUtils.bytesToInt(macNumBytes);
     }
 }

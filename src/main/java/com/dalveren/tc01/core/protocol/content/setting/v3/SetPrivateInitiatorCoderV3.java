@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.setting.v3;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.submittal.privates.PrivateSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
@@ -115,23 +116,23 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
         }
        int index = 0;
         //A服务器端口，2字节
-        byte[] aServerPort = ByteUtils.getBytes(content,index,2);
+        byte[] aServerPort = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_A_SERVER_PORT);
         index += aServerPort.length;
 
         //A服务器IP地址，4字节
-        byte[] aServerIp = ByteUtils.getBytes(content,index,4);
+        byte[] aServerIp = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_A_SERVER_IP);
         index += aServerIp.length;
 
         //B服务器端口，2字节
-        byte[] bServerPort = ByteUtils.getBytes(content,index,2);
+        byte[] bServerPort = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_B_SERVER_PORT);
         index += bServerPort.length;
 
         //B服务器IP地址，4字节
-        byte[] bServerIp = ByteUtils.getBytes(content,index,4);
+        byte[] bServerIp = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_B_SERVER_IP);
         index += bServerIp.length;
 
         //私有化参数，4字节
-        byte[] privacy = ByteUtils.getBytes(content,index,4);
+        byte[] privacy = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_PRIVACY);
         index+= privacy.length;
 
         return getSetPrivateInitiator(aServerPort,aServerIp,bServerPort,bServerIp,privacy);

@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.submittal.basic.v3;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.submittal.basic.BasicSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -161,31 +162,31 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
 
         int index = 0;
         //传感器类型，1字节
-        byte[] sensorType = ByteUtils.getBytes(content,index,1);
+        byte[] sensorType = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_SENSOR_TYPE);
         index += sensorType.length;
 
         //硬件版本号，4字节
-        byte[] hardwareVersion = ByteUtils.getBytes(content,index,4);
+        byte[] hardwareVersion = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_HARDWARE_VERSION);
         index += hardwareVersion.length;
 
         //NB-IOT模块固件版本号，4字节
-        byte[] nbIotVersion = ByteUtils.getBytes(content,index,4);
+        byte[] nbIotVersion = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_NB_IOT_VERSION);
         index += nbIotVersion.length;
 
         //蓝牙模块固件版本号，4字节
-        byte[] bluetoothVersion = ByteUtils.getBytes(content,index,4);
+        byte[] bluetoothVersion = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_BLUETOOTH_VERSION);
         index += bluetoothVersion.length;
 
         //设置版本号，2字节
-        byte[] setVersion = ByteUtils.getBytes(content,index,2);
+        byte[] setVersion = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_SET_VERSION);
         index += setVersion.length;
 
         //NB IMEI，8字节
-        byte[] nbImei = ByteUtils.getBytes(content,index,8);
+        byte[] nbImei = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_NB_IMEI);
         index += nbImei.length;
 
         //BT MAC，6字节
-        byte[] btMac = ByteUtils.getBytes(content,index,6);
+        byte[] btMac = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_BT_MAC);
         index += btMac.length;
 
         return getBasicSubmittaInitiator(sensorType,hardwareVersion,nbIotVersion,bluetoothVersion,setVersion,nbImei,btMac);

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.submittal.basic.v4;
 
+import com.dalveren.tc01.core.protocol.consts.submittal.basic.BasicSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.submittal.basic.v3.BasicSubmittalV3Coder;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
@@ -111,28 +112,28 @@ public class BasicSubmittalV4Coder extends BasicSubmittalV3Coder {
 
         // Offsets: sensor type 0, hardware version 1-4, hardware version type 5, NB-IoT version
         // 6-9, Bluetooth version 10-13, set version 14-15, IMEI 16-23, MAC 24-29.
-        byte[] sensorType_byte = ByteUtils.getBytes(content,index,1);
+        byte[] sensorType_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_SENSOR_TYPE);
         index += sensorType_byte.length;
 
-        byte[] hardwareVersion_byte = ByteUtils.getBytes(content,index,4);
+        byte[] hardwareVersion_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_HARDWARE_VERSION);
         index += hardwareVersion_byte.length;
 
-        byte[] hardwareVersionType_byte = ByteUtils.getBytes(content,index,1);
+        byte[] hardwareVersionType_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_HARDWARE_VERSION_TYPE);
         index += hardwareVersionType_byte.length;
 
-        byte[] nbIotVersion_byte = ByteUtils.getBytes(content,index,4);
+        byte[] nbIotVersion_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_NB_IOT_VERSION);
         index += nbIotVersion_byte.length;
 
-        byte[] bluetoothVersion_byte = ByteUtils.getBytes(content,index,4);
+        byte[] bluetoothVersion_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_BLUETOOTH_VERSION);
         index += bluetoothVersion_byte.length;
 
-        byte[] setVersion_byte = ByteUtils.getBytes(content,index,2);
+        byte[] setVersion_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_SET_VERSION);
         index += setVersion_byte.length;
 
-        byte[] nbImei_byte = ByteUtils.getBytes(content,index,8);
+        byte[] nbImei_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_NB_IMEI);
         index += nbImei_byte.length;
 
-        byte[] btMac_byte = ByteUtils.getBytes(content,index,6);
+        byte[] btMac_byte = ByteUtils.getBytes(content,index,BasicSubmittalConsts.LENGTH_OF_BT_MAC);
         index += btMac_byte.length;
 
         BasicSubmittaInitiator basicSubmittaInitiator = getBasicSubmittaInitiator(sensorType_byte, hardwareVersion_byte, hardwareVersionType_byte, nbIotVersion_byte, bluetoothVersion_byte, setVersion_byte, nbImei_byte, btMac_byte);

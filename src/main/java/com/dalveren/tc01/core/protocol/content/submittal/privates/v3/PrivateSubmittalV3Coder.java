@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.submittal.privates.v3;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.submittal.privates.PrivateSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -137,19 +138,19 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
         /*--------------------获取各项基础设置参数----------------------------*/
         int index = 0;
         // Offsets: A port 0-1, A IP 2-5, B port 6-7, B IP 8-11, privacy 12-15.
-        byte[] aServerPort_byte = ByteUtils.getBytes(content,index,2);
+        byte[] aServerPort_byte = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_A_SERVER_PORT);
         index += aServerPort_byte.length;
 
-        byte[] aServerIp_byte = ByteUtils.getBytes(content,index,4);
+        byte[] aServerIp_byte = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_A_SERVER_IP);
         index += aServerIp_byte.length;
 
-        byte[] bServerPort_byte = ByteUtils.getBytes(content,index,2);
+        byte[] bServerPort_byte = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_B_SERVER_PORT);
         index += bServerPort_byte.length;
 
-        byte[] bServerIp_byte = ByteUtils.getBytes(content,index,4);
+        byte[] bServerIp_byte = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_B_SERVER_IP);
         index += bServerIp_byte.length;
 
-        byte[] privacy_byte = ByteUtils.getBytes(content,index,4);
+        byte[] privacy_byte = ByteUtils.getBytes(content,index,PrivateSubmittalConsts.LENGTH_OF_PRIVACY);
         index+= privacy_byte.length;
 
         PrivateSubmittaInitiator privateSubmittaInitiator = getPrivateSubmittaInitiator(aServerPort_byte, aServerIp_byte, bServerPort_byte, bServerIp_byte, privacy_byte);

@@ -1,6 +1,8 @@
 package com.dalveren.tc01.core.protocol.content.submittal.set.v3;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.submittal.set.SetSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -632,68 +634,68 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         // The 57-byte minimum covers every fixed-width read below, so only the gear block needs
         // its own bounds check. Bytes after the gears are never read.
         int index = 0;
-        byte[] sensorType = ByteUtils.getBytes(content, index, 1);
+        byte[] sensorType = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SENSOR_TYPE);
         index += sensorType.length;
 
-        byte[] setVersion = ByteUtils.getBytes(content, index, 2);
+        byte[] setVersion = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SET_VERSION);
         index += setVersion.length;
 
-        byte[] samplingPeriod = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingPeriod = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SAMPLING_PERIOD);
         index += samplingPeriod.length;
 
-        byte[] samplingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingTime = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SAMPLING_TIME);
         index += samplingTime.length;
 
-        byte[] dcUpperThreshold = ByteUtils.getBytes(content, index, 2);
+        byte[] dcUpperThreshold = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_DC_UPPER_THRESHOLD);
         index += dcUpperThreshold.length;
 
-        byte[] nbIotSemaphoreRSSILowerThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotSemaphoreRSSILowerThreshold = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_SEMAPHORE_RSSI_LOWER_THRESHOLD);
         index += nbIotSemaphoreRSSILowerThreshold.length;
 
-        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_SIGNAL_NOISE_RATIO);
         index += nbIotSignalNoiseRatio.length;
 
-        byte[] lowerTemperatureThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] lowerTemperatureThreshold = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_LOWER_TEMPERATURE_THRESHOLD);
         index += lowerTemperatureThreshold.length;
 
 
-        byte[] upperTemperatureThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] upperTemperatureThreshold = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_UPPER_TEMPERATURE_THRESHOLD);
         index += upperTemperatureThreshold.length;
 
-        byte[] humidityUpperLimitThreshold = ByteUtils.getBytes(content, index, 1);
+        byte[] humidityUpperLimitThreshold = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_HUMIDITY_UPPER_LIMIT_THRESHOLD);
         index += humidityUpperLimitThreshold.length;
 
-        byte[] lowerThresholdBatteryPower = ByteUtils.getBytes(content, index, 2);
+        byte[] lowerThresholdBatteryPower = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_LOWER_THRESHOLD_BATTERY_POWER);
         index += lowerThresholdBatteryPower.length;
 
-        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_TIMED_SENDING_TIME);
         index += nbIotTimedSendingTime.length;
 
-        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_TRANSMITTED_POWER);
         index += nbIotTransmittedPower.length;
 
-        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, 1);
+        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SUBMITTAL_RETRY_TIME);
         index += submittalRetryTime.length;
 
-        byte[] nbIotNetworkType = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotNetworkType = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_NETWORK_TYPE);
         index += nbIotNetworkType.length;
 
-        byte[] fenceTypeByte = ByteUtils.getBytes(content, index, 1);
+        byte[] fenceTypeByte = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_FENCE_TYPE);
         index += fenceTypeByte.length;
 
         //围栏特征
-        byte[] fenceDate = ByteUtils.getBytes(content, index, 31);
+        byte[] fenceDate = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_FENCE_DATE);
         // The fence bytes are read raw here. How they are interpreted depends on the fence type
         // and happens when the model is built.
         index += fenceDate.length;
 
-        byte[] serverPort = ByteUtils.getBytes(content, index, 2);
+        byte[] serverPort = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SERVER_PORT);
         index += serverPort.length;
 
-        byte[] serverIp = ByteUtils.getBytes(content, index, 4);
+        byte[] serverIp = ByteUtils.getBytes(content, index, ServiceIpConsts.LENGTH_OF_SERVER_IP);
         index += serverIp.length;
 
-        byte[] dcThresholdTapBytes = ByteUtils.getBytes(content, index, 1);
+        byte[] dcThresholdTapBytes = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_DC_THRESHOLD);
         index += dcThresholdTapBytes.length;
 
         // The tap byte gives the number of gears that follow, and 0 means none.
@@ -761,7 +763,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
             setSubmittaInitiator.setMacs(macsList);
         } else if (2 == fenceType) {
             // For a mobile fence, byte 0 is the report interval.
-            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetSubmittalConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
 
             byte[] featureMessageBytes = new byte[30];
@@ -839,7 +841,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
 
     //围栏特征
     protected int getMacNum(byte[] fenceDate) {
-        byte[] macNumBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+        byte[] macNumBytes = ByteUtils.getBytes(fenceDate, 0, SetSubmittalConsts.LENGTH_OF_MAC_NUM);
         return ByteUtils.bytesToInt(macNumBytes);
     }
 

@@ -1,5 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.submittal.set.v4;
 
+import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.submittal.set.SetSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.submittal.set.v3.SetSubmittalV3Coder;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
@@ -194,75 +196,75 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
         }
         int index = 0;
         // 传感器类型
-        byte[] sensorType = ByteUtils.getBytes(content, index, 1);
+        byte[] sensorType = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SENSOR_TYPE);
         index += sensorType.length;
         // 设置项版本
-        byte[] setVersion = ByteUtils.getBytes(content, index, 2);
+        byte[] setVersion = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SET_VERSION);
         index += setVersion.length;
         // 采样周期
-        byte[] samplingPeriod = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingPeriod = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SAMPLING_PERIOD);
         index += samplingPeriod.length;
         // 采样时间
-        byte[] samplingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] samplingTime = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SAMPLING_TIME);
         index += samplingTime.length;
         // 直流电压上阈值
-        byte[] dcUpperThreshold = ByteUtils.getBytes(content, index, 2);
+        byte[] dcUpperThreshold = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_DC_UPPER_THRESHOLD);
         index += dcUpperThreshold.length;
         // nbiot信号强度下阈值
         byte[] nbIotSemaphoreRSSILowerThreshold = ByteUtils.getBytes(content,
-                index, 1);
+                index, SetSubmittalConsts.LENGTH_OF_NB_IOT_SEMAPHORE_RSSI_LOWER_THRESHOLD);
         index += nbIotSemaphoreRSSILowerThreshold.length;
         // nbiot网络信噪比
-        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_SIGNAL_NOISE_RATIO);
         index += nbIotSignalNoiseRatio.length;
         // 环境温度下阈值
         byte[] lowerTemperatureThreshold = ByteUtils.getBytes(content, index,
-                1);
+                SetSubmittalConsts.LENGTH_OF_LOWER_TEMPERATURE_THRESHOLD);
         index += lowerTemperatureThreshold.length;
         // 环境温度上阈值
         byte[] upperTemperatureThreshold = ByteUtils.getBytes(content, index,
-                1);
+                SetSubmittalConsts.LENGTH_OF_UPPER_TEMPERATURE_THRESHOLD);
         index += upperTemperatureThreshold.length;
         // 相对湿度上阈值
         byte[] humidityUpperLimitThreshold = ByteUtils.getBytes(content, index,
-                1);
+                SetSubmittalConsts.LENGTH_OF_HUMIDITY_UPPER_LIMIT_THRESHOLD);
         index += humidityUpperLimitThreshold.length;
         // 电池电量下阈值
         byte[] lowerThresholdBatteryPower = ByteUtils.getBytes(content, index,
-                2);
+                SetSubmittalConsts.LENGTH_OF_LOWER_THRESHOLD_BATTERY_POWER);
         index += lowerThresholdBatteryPower.length;
         // nbiot定时发送时间
-        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTimedSendingTime = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_TIMED_SENDING_TIME);
         index += nbIotTimedSendingTime.length;
         // nbiot网络发射功率
-        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotTransmittedPower = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_TRANSMITTED_POWER);
         index += nbIotTransmittedPower.length;
         // 上报重试间隔
-        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, 1);
+        byte[] submittalRetryTime = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SUBMITTAL_RETRY_TIME);
         index += submittalRetryTime.length;
         // nbiot网络制式
-        byte[] nbIotNetworkType = ByteUtils.getBytes(content, index, 1);
+        byte[] nbIotNetworkType = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_NB_IOT_NETWORK_TYPE);
         index += nbIotNetworkType.length;
         // 围栏类型
-        byte[] fenceTypeByte = ByteUtils.getBytes(content, index, 1);
+        byte[] fenceTypeByte = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_FENCE_TYPE);
         index += fenceTypeByte.length;
 
         // The 31 fence bytes are always consumed whatever the fence type, so the offsets of the
         // fields after them do not depend on it.
-        byte[] fenceDate = ByteUtils.getBytes(content, index, 31);
+        byte[] fenceDate = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_FENCE_DATE);
         index += fenceDate.length;
 
         // 内网IP地址
-        byte[] innerIP = ByteUtils.getBytes(content, index, 4);
+        byte[] innerIP = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_INNER_IP);
         index += innerIP.length;
         // 服务器端口号
-        byte[] serverPort = ByteUtils.getBytes(content, index, 2);
+        byte[] serverPort = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_SERVER_PORT);
         index += serverPort.length;
         // 服务器IP地址
-        byte[] serverIp = ByteUtils.getBytes(content, index, 4);
+        byte[] serverIp = ByteUtils.getBytes(content, index, ServiceIpConsts.LENGTH_OF_SERVER_IP);
         index += serverIp.length;
         // 门限档数
-        byte[] dcThresholdTapBytes = ByteUtils.getBytes(content, index, 1);
+        byte[] dcThresholdTapBytes = ByteUtils.getBytes(content, index, SetSubmittalConsts.LENGTH_OF_DC_THRESHOLD);
         index += dcThresholdTapBytes.length;
         int dcThresholdTap = ByteUtils.bytesToInt(dcThresholdTapBytes);
 
@@ -352,7 +354,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
             setSubmittaInitiator.setMacs(macsList);
         } else if (2 == fenceType) {        //特征信息
             // 0位发送间隔 1-30位特征信息
-            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, 1);
+            byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetSubmittalConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
 
             byte[] featureMessageBytes = new byte[30];

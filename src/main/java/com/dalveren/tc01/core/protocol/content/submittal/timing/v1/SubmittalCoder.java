@@ -1,6 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.submittal.timing.v1;
 
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.submittal.timing.SubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -103,51 +104,51 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         }
         //传感器类型
         int index = 0;
-        byte[] sensortype = ByteUtils.getBytes(content, index, 1);
+        byte[] sensortype = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_TYPE);
         index = index + sensortype.length;
 
         //设置版本号--- set_version
-        byte[] setversion = ByteUtils.getBytes(content, index, 2);
+        byte[] setversion = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SET_VERSION);
         index = index + setversion.length;
 
         //当前信号量
-        byte[] csq = ByteUtils.getBytes(content, index, 1);
+        byte[] csq = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_NB_IOT_SEMAPHORE);
         index = index + csq.length;
 
         //信号量类型
-        byte[] touchType = ByteUtils.getBytes(content, index, 2);
+        byte[] touchType = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TOUCH_TYPE);
         index = index + touchType.length;
 
         //当前通电状态
-        byte[] alvanicalStatus = ByteUtils.getBytes(content, index, 1);
+        byte[] alvanicalStatus = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_GALVANICAL_STATUS);
         index = index + alvanicalStatus.length;
 
         //传感器值
-        byte[] sensorValue = ByteUtils.getBytes(content, index, 2);
+        byte[] sensorValue = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_PEAK);
         index = index + sensorValue.length;
 
         //湿度
-        byte[] humidity = ByteUtils.getBytes(content, index, 1);
+        byte[] humidity = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_HUMIDITY);
         index = index + humidity.length;
 
         //温度
-        byte[] temperature = ByteUtils.getBytes(content, index, 1);
+        byte[] temperature = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TEMPERATURE);
         index = index + temperature.length;
 
         //电池电量
-        byte[] battery = ByteUtils.getBytes(content, index, 2);
+        byte[] battery = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_BATTERY_LEVEL);
         index = index + battery.length;
 
         //电子围栏状态
-        byte[] fenceStatus = ByteUtils.getBytes(content, index, 1);
+        byte[] fenceStatus = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_ELECTRONIC_FENCE_STATUS);
         index = index + fenceStatus.length;
 
         //防拆状态
-        byte[] tamperStatus = ByteUtils.getBytes(content, index, 1);
+        byte[] tamperStatus = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TAMPERPROTECTION_STATUS);
         index = index + tamperStatus.length;
 
         //保留
-        byte[] reserve = ByteUtils.getBytes(content, index, 1);
+        byte[] reserve = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SRESERVE);
 
         // Retention is the last byte, at offset 15, so index is not advanced after reading it.
         return getSubmittaInitiator(sensortype, setversion, csq, touchType, alvanicalStatus, sensorValue, humidity, temperature, battery, fenceStatus, tamperStatus, reserve);
@@ -399,7 +400,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
     public int getSetVersion(byte[] source) {
         // Set version sits at offsets 1 and 2, right after the one-byte sensor type. This reads it
         // without decoding the rest of the body, so it must move if the layout changes.
-        byte[] setVersion = ByteUtils.getBytes(source, 1, 2);
+        byte[] setVersion = ByteUtils.getBytes(source, 1, SubmittalConsts.LENGTH_OF_SET_VERSION);
         return ByteUtils.bytesToInt(setVersion);
     }
 

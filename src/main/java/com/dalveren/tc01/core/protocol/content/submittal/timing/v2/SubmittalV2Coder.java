@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.submittal.timing.v2;
 
+import com.dalveren.tc01.core.protocol.consts.submittal.timing.SubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.content.submittal.timing.v1.SubmittalCoder;
@@ -188,49 +189,49 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         int index = 0;
         // Field widths mirror encodeInitiate: 1,2,1,2,1,2,2,2,1,1,2,1,1,1,1 bytes, ending at
         // offset 21.
-        byte[] sensorType = ByteUtils.getBytes(content, index, 1);
+        byte[] sensorType = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_TYPE);
         index += sensorType.length;
         // 传感器版本
-        byte[] setVersion = ByteUtils.getBytes(content, index, 2);
+        byte[] setVersion = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SET_VERSION);
         index += setVersion.length;
         // nbiot 信号量
-        byte[] semaphore = ByteUtils.getBytes(content, index, 1);
+        byte[] semaphore = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_NB_IOT_SEMAPHORE);
         index += semaphore.length;
         // 软件韧性版本
-        byte[] touchType = ByteUtils.getBytes(content, index, 2);
+        byte[] touchType = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TOUCH_TYPE);
         index += touchType.length;
         // 震动状态
-        byte[] alvanicalStatus = ByteUtils.getBytes(content, index, 1);
+        byte[] alvanicalStatus = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_GALVANICAL_STATUS);
         index += alvanicalStatus.length;
         // 传感震动峰值
-        byte[] sensorPeak =  ByteUtils.getBytes(content, index, 2);
+        byte[] sensorPeak =  ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_PEAK);
         index += sensorPeak.length;
         // 第一组传感器电流值
-        byte[] sensorCurrent1 = ByteUtils.getBytes(content, index, 2);
+        byte[] sensorCurrent1 = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_CURRENT_1);
         index += sensorCurrent1.length;
         // 第二组传感器电流值
-        byte[] sensorCurrent2 = ByteUtils.getBytes(content, index, 2);
+        byte[] sensorCurrent2 = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_CURRENT_2);
         index += sensorCurrent2.length;
         // 湿度
-        byte[] humidity = ByteUtils.getBytes(content, index, 1);
+        byte[] humidity = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_HUMIDITY);
         index += humidity.length;
         // 温度
-        byte[] temperature = ByteUtils.getBytes(content, index, 1);
+        byte[] temperature = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TEMPERATURE);
         index += temperature.length;
         // 电池电量
-        byte[] batteryLevel = ByteUtils.getBytes(content, index, 2);
+        byte[] batteryLevel = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_BATTERY_LEVEL);
         index += batteryLevel.length;
         // 防拆保护界面
-        byte[] tamperprotectionStatus = ByteUtils.getBytes(content, index, 1);
+        byte[] tamperprotectionStatus = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TAMPERPROTECTION_STATUS);
         index += tamperprotectionStatus.length;
         // 保留
-        byte[] sreserve = ByteUtils.getBytes(content, index, 1);
+        byte[] sreserve = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SRESERVE);
         index += sreserve.length;
         // 电子围栏类型
-        byte[] fenceTypeBytes = ByteUtils.getBytes(content, index, 1);
+        byte[] fenceTypeBytes = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_FENCE_TYPE);
         index += fenceTypeBytes.length;
         // mac个数
-        byte[] macNumBytes = ByteUtils.getBytes(content, index, 1);
+        byte[] macNumBytes = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_MAC_NUM);
         index += macNumBytes.length;
         // 围栏数据
         byte[] fenceDate = ByteUtils.getBytes(content, index, Math.min(content.length - index,31));

@@ -1,5 +1,7 @@
 package com.dalveren.tc01.core.protocol.content.submittal.timing.v3;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
+import com.dalveren.tc01.core.protocol.consts.submittal.timing.SubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
 import com.dalveren.tc01.core.protocol.content.submittal.timing.v2.SubmittalV2Coder;
@@ -27,7 +29,7 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
     public byte[] encodeInitiate(SubmittaInitiator submittaContent) throws EncodingException {
         // Sized to the largest V3 packet, 25 header bytes plus 31 fence bytes. When the fence type
         // is not 2 the fence data is empty and the tail stays zero-filled.
-        byte[] content = new byte[56];
+        byte[] content = new byte[SubmittalConsts.LENGTH_OF_SUBMITTAL_CONTENT_V3];
         byte[] sensorType = super.getSenserType(submittaContent.getSensorType());
         byte[] setVersion = super.getSetVersion(submittaContent.getSetVersion());
         byte[] semaphore = super.getNbIotSemaphore(submittaContent.getNbIotSemaphore());
@@ -212,10 +214,10 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         List<String> submittaContentMacs = submittaContent.getMacs();
         byte[] fenceDateBytes = new byte[]{};
         // 围栏类型为2时，围栏数据为1字节mac个数加最多5个mac
-        if (2 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             // 31 bytes = 1 count byte + 5 MACs of 6 bytes each. Any slots not filled by the list
             // stay zero.
-            fenceDateBytes = new byte[31];
+            fenceDateBytes = new byte[SubmittalConsts.LENGTH_OF_V3_FENCE_DATE];
             // The count byte is written as given and is not checked against the size of the MAC
             // list.
             byte[] macNumBytes = getMacNum(submittaContent.getMacNum());
@@ -232,7 +234,7 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
                 // Each MAC must be a hex string that converts to exactly 6 bytes. Separators or a
                 // wrong length are rejected below.
                 byte[] macsBytes = ByteUtils.hexStr2bytes(mac);
-                if (macsBytes.length != 6) {
+                if (macsBytes.length != SubmittalConsts.LENGTH_OF_MACS_SINGLE) {
                     throw new EncodingException("错误的MAC长度");
                 }
                 System.arraycopy(macsBytes, 0, fenceDateBytes, index, macsBytes.length);
@@ -257,47 +259,45 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
             throw new DecodingException("[SubmittalV3Coder][decodeInitiate][V3_错误的数据内容，上报内容包长度不符合，当前长度："+ content.length +"，上报内容包内容："+ ByteUtils.bytesToHexStr(content) + "]");
         }
         int index = 0;
-        byte[] sensorType = ByteUtils.getBytes(content, index, 1);//传感器类型
+        byte[] sensorType = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_TYPE);//传感器类型
         index += sensorType.length;
-        byte[] setVersion = ByteUtils.getBytes(content, index, 2);//设置版本
+        byte[] setVersion = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SET_VERSION);//设置版本
         index += setVersion.length;
-        byte[] semaphore = ByteUtils.getBytes(content, index, 1);//NBIOT信号量
+        byte[] semaphore = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_NB_IOT_SEMAPHORE);//NBIOT信号量
         index += semaphore.length;
-        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, 1);//NB-IoT信噪比
+        byte[] nbIotSignalNoiseRatio = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_NB_IOT_SIGNAL_NOISE_RATIO);//NB-IoT信噪比
         index += nbIotSignalNoiseRatio.length;
-        byte[] touchType = ByteUtils.getBytes(content, index, 2);//敲击类型
+        byte[] touchType = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TOUCH_TYPE);//敲击类型
         index += touchType.length;
-        byte[] dcThresholdGear = ByteUtils.getBytes(content, index, 1);//DC阈值档位
+        byte[] dcThresholdGear = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_DC_THRESHOLD_GEAR);//DC阈值档位
         index += dcThresholdGear.length;
 
 
-        byte[] statusValue = ByteUtils.getBytes(content, index, 3);//状态值
+        byte[] statusValue = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_STATUS_VALUE);//状态值
         index += statusValue.length;
-        byte[] sensorPeak = ByteUtils.getBytes(content, index, 2);//传感器峰值
+        byte[] sensorPeak = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_PEAK);//传感器峰值
         index += sensorPeak.length;
-        byte[] sensorCurrent1 = ByteUtils.getBytes(content, index, 2);//传感器峰电流（档一）
+        byte[] sensorCurrent1 = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_CURRENT_1);//传感器峰电流（档一）
         index += sensorCurrent1.length;
-        byte[] sensorCurrent2 = ByteUtils.getBytes(content, index, 2);//传感器峰电流（档二）
+        byte[] sensorCurrent2 = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SENSOR_CURRENT_2);//传感器峰电流（档二）
         index += sensorCurrent2.length;
-        byte[] humidity = ByteUtils.getBytes(content, index, 1);//湿度
+        byte[] humidity = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_HUMIDITY);//湿度
         index += humidity.length;
-        byte[] temperature = ByteUtils.getBytes(content, index, 1);//温度
+        byte[] temperature = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_TEMPERATURE);//温度
         index += temperature.length;
-        byte[] batteryLevel = ByteUtils.getBytes(content, index, 2);//电池电量
+        byte[] batteryLevel = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_BATTERY_LEVEL);//电池电量
         index += batteryLevel.length;
-        byte[] sreserve = ByteUtils.getBytes(content, index, 1);//S备用
+        byte[] sreserve = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_SRESERVE);//S备用
         index += sreserve.length;
-        byte[] restartReason = ByteUtils.getBytes(content, index, 1);//重启原因
-        // The restart reason and restart number fields are each one byte wide, the same width as
-        // the reserve field used for the advance.
-        index += sreserve.length;
-        byte[] restartNumber = ByteUtils.getBytes(content, index, 1);//重启次数
-        index += sreserve.length;
-        byte[] fenceTypeBytes = ByteUtils.getBytes(content, index, 1);// 围栏类型
+        byte[] restartReason = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_RESTART_REASON);//重启原因
+        index += restartReason.length;
+        byte[] restartNumber = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_RESTART_NUMBER);//重启次数
+        index += restartNumber.length;
+        byte[] fenceTypeBytes = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_FENCE_TYPE);// 围栏类型
         index += fenceTypeBytes.length;
         // Fence data is whatever remains after the header, capped at 31 bytes. A 25-byte packet
         // gives an empty array here.
-        byte[] fenceDate = ByteUtils.getBytes(content, index, Math.min(content.length - index, 31));
+        byte[] fenceDate = ByteUtils.getBytes(content, index, Math.min(content.length - index, SubmittalConsts.LENGTH_OF_V3_FENCE_DATE));
         return getSubmittaInitiator(sensorType, setVersion, semaphore, nbIotSignalNoiseRatio,
                 touchType, dcThresholdGear, statusValue, sensorPeak,
                 sensorCurrent1, sensorCurrent2, humidity, temperature,
@@ -338,8 +338,7 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         submittaContent.setSetVersion(ByteUtils.bytesToInt(setVersion));
         // The signal byte is converted by the inherited V2 rule, not read as a plain unsigned
         // value like the other fields.
-        int realSemaphore = super.getRealSemaphore(semaphore);
-        submittaContent.setNbIotSemaphore(realSemaphore);
+        submittaContent.setNbIotSemaphore(super.getRealSemaphore(semaphore));
 
         submittaContent.setNbIotSignalNoiseRatio(ByteUtils.bytesToInt(nbIotSignalNoiseRatio));
         submittaContent.setTouchType(ByteUtils.bytesToInt(touchType));
@@ -349,19 +348,16 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         // 0x000825 gives alvanical 5, humidity 2, temperature 0, battery 0, fence trigger 0,
         // tamper 0 and signal status 1.
         long statusValueBin = ByteUtils.bytesToInt(statusValue);
-        long  bin1 = 0x01;
-        long  bin2 = 0x03;
-        long  bin3 = 0x0F;
-        submittaContent.setAlvanicalStatus((int)((bin3) & statusValueBin));
-        submittaContent.setHumidityStatus((int)(bin2 & ( statusValueBin>> 4)));
-        submittaContent.setTemperatureStatus((int)(bin2 & ( statusValueBin>> 6)));
+        submittaContent.setAlvanicalStatus((int) (0x0F & statusValueBin));
+        submittaContent.setHumidityStatus((int) (0x03 & (statusValueBin >> 4)));
+        submittaContent.setTemperatureStatus((int) (0x03 & (statusValueBin >> 6)));
 
-        submittaContent.setBatteryLevelStatus((int) (bin1 & (statusValueBin >> 8)));
-        submittaContent.setFenceTrigger((int) (bin1 & (statusValueBin >> 9)));
+        submittaContent.setBatteryLevelStatus((int) (0x01 & (statusValueBin >> 8)));
+        submittaContent.setFenceTrigger((int) (0x01 & (statusValueBin >> 9)));
 
-        submittaContent.setTamperprotectionStatus((int) (bin1 & (statusValueBin >> 10)));
+        submittaContent.setTamperprotectionStatus((int) (0x01 & (statusValueBin >> 10)));
 
-        submittaContent.setNbIotSemaphoreStatus((int) (bin1 & (statusValueBin >> 11)));
+        submittaContent.setNbIotSemaphoreStatus((int) (0x01 & (statusValueBin >> 11)));
         submittaContent.setSensorPeak(ByteUtils.bytesToInt(sensorPeak));
         submittaContent.setSensorCurrent1(ByteUtils.bytesToInt(sensorCurrent1));
         submittaContent.setSensorCurrent2(ByteUtils.bytesToInt(sensorCurrent2));
@@ -378,7 +374,7 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         submittaContent.setFenceType(fenceType);
         // Only fence type 2 carries MAC data. For other types the fence bytes are ignored and the
         // MAC fields stay unset.
-        if (2 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             // The block must hold at least its count byte.
             if (fenceDate.length == 0) {
                 throw new DecodingException("[SubmittalV3Coder][decodeInitiate][V3_错误的围栏数据，围栏数据为空]");
@@ -389,15 +385,16 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
             submittaContent.setMacNum(fenceDate[0] & 0xFF);
             // Room for five 6-byte MACs. When fewer than 30 MAC bytes arrived, the rest stays
             // zero, so short input still yields five entries.
-            byte[] macsBytes = new byte[30];
+            byte[] macsBytes = new byte[SubmittalConsts.LENGTH_OF_MACS];
 
             System.arraycopy(fenceDate, 1, macsBytes, 0, fenceDate.length - 1);
             int index = 0;
             // 固定读取5个mac，每个6字节
             for (int i = 0; i < 5; i++) {
-                byte[] singleMacsBytes = new byte[6];
-                System.arraycopy(macsBytes, index, singleMacsBytes, 0, 6);
-                index += 6;
+                byte[] singleMacsBytes = new byte[SubmittalConsts.LENGTH_OF_MACS_SINGLE];
+                System.arraycopy(macsBytes, index, singleMacsBytes, 0, SubmittalConsts.LENGTH_OF_MACS_SINGLE);
+                index += SubmittalConsts.LENGTH_OF_MACS_SINGLE;
+
                 macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
             }
             submittaContent.setMacs(macsList);
