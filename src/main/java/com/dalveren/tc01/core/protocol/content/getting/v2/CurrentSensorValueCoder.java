@@ -47,16 +47,16 @@ public class CurrentSensorValueCoder implements InitiateCodeable<Void>, AnswerCo
     public byte[] encodeAnswer(CurrentSensorValueAnswer ansMessage) throws EncodingException {
         byte[] resultCode = getResultCode(ansMessage.getResultCode());
         byte[] sensorState = getSensorState(ansMessage.getSensorState());
-        byte[] sensor1State = getIntState(ansMessage.getSensor1State(), 1, "错误的传感器1状态");
-        byte[] sensor1Max1 = getIntState(ansMessage.getSensor1Max1(), 2, "错误的传感器1最大值1");
-        byte[] sensor1Max2 = getIntState(ansMessage.getSensor1Max2(), 2, "错误的传感器1最大值2");
-        byte[] sensor1Max3 = getIntState(ansMessage.getSensor1Max3(), 2, "错误的传感器1最大值3");
-        byte[] sensor2State = getIntState(ansMessage.getSensor2State(), 1, "错误的传感器2状态");
-        byte[] sensor2Max1 = getIntState(ansMessage.getSensor2Max1(), 2, "错误的传感器2最大值1");
-        byte[] sensor2Max2 = getIntState(ansMessage.getSensor2Max2(), 2, "错误的传感器2最大值2");
-        byte[] sensor2Max3 = getIntState(ansMessage.getSensor2Max3(), 2, "错误的传感器2最大值3");
+        byte[] sensor1State = getIntState(ansMessage.getSensor1State(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_STATE, "错误的传感器1状态");
+        byte[] sensor1Max1 = getIntState(ansMessage.getSensor1Max1(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_1, "错误的传感器1最大值1");
+        byte[] sensor1Max2 = getIntState(ansMessage.getSensor1Max2(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_2, "错误的传感器1最大值2");
+        byte[] sensor1Max3 = getIntState(ansMessage.getSensor1Max3(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_3, "错误的传感器1最大值3");
+        byte[] sensor2State = getIntState(ansMessage.getSensor2State(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_STATE, "错误的传感器2状态");
+        byte[] sensor2Max1 = getIntState(ansMessage.getSensor2Max1(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_1, "错误的传感器2最大值1");
+        byte[] sensor2Max2 = getIntState(ansMessage.getSensor2Max2(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_2, "错误的传感器2最大值2");
+        byte[] sensor2Max3 = getIntState(ansMessage.getSensor2Max3(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_3, "错误的传感器2最大值3");
         // 与decodeAnswer相同的顺序，共17字节
-        byte[] content = new byte[17];
+        byte[] content = new byte[CurrentSensorValueConsts.LENGTH_OF_CURRENT_SENSOR_VALUE_CONTENT];
         int index = 0;
         System.arraycopy(resultCode, 0, content, index, resultCode.length);
         index += resultCode.length;
@@ -138,7 +138,7 @@ public class CurrentSensorValueCoder implements InitiateCodeable<Void>, AnswerCo
         // The body must be exactly 17 bytes: 2+1+1+2+2+2+1+2+2+2 from the layout below. Longer
         // bodies are rejected as well as short ones, and the message includes the hex dump of what
         // arrived.
-        if (17 != source.length) {
+        if (CurrentSensorValueConsts.LENGTH_OF_CURRENT_SENSOR_VALUE_CONTENT != source.length) {
             throw new DecodingException("[CurrentSensorValueAnswer][decodeAnswer][V2_错误的数据内容，当前状态值内容包长度不符合，当前长度："
                     + source.length + "，当前状态值内容包内容：" + ByteUtils.bytesToHexStr(source) + "]");
         }

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.getting.v2;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
 import com.dalveren.tc01.core.protocol.consts.getting.CurrentStateValueConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
@@ -68,7 +69,7 @@ public class CurrentStateValueCoder implements InitiateCodeable<Void>, AnswerCod
         byte[] fenceDate = getFenceDateBytes(fenceType, fenceStatus, submittaContentMacs);
         // The frame is always 53 bytes: the 22-byte header plus the 31-byte fence block. Fields
         // are copied in the same order the decoder reads them.
-        byte[] content = new byte[53];
+        byte[] content = new byte[CurrentStateValueConsts.LENGTH_OF_CURRENT_STATE_VALUE_CONTENT];
         int index = 0;
         System.arraycopy(resultCode, 0, content, index, resultCode.length);
         index += resultCode.length;
@@ -275,17 +276,17 @@ public class CurrentStateValueCoder implements InitiateCodeable<Void>, AnswerCod
      * 31 bytes.
      */
     protected byte[] getFenceDateBytes(int fenceType, int fenceStatus, List<String> submittaContentMacs) throws EncodingException {
-        byte[] fenceDateBytes = new byte[31];
+        byte[] fenceDateBytes = new byte[CurrentStateValueConsts.LENGTH_OF_FENCE_DATE];
 
 
         // Only fence types 1 and 2 carry data. The decoder uses the same two values.
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
 
             byte[] fenceStatusBytes = ByteUtils.hexStr2bytes(Integer.toHexString(fenceStatus));
             // For type 1 only the status is written, starting at offset 0. Unlike type 2, its
             // width is not checked here.
             System.arraycopy(fenceStatusBytes, 0, fenceDateBytes, 0, fenceStatusBytes.length);
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             int index = 0;
             byte[] fenceStatusBytes = ByteUtils.hexStr2bytes(Integer.toHexString(fenceStatus));
             // For type 2 the status must be exactly one byte, because the decoder takes the MACs
@@ -333,7 +334,7 @@ public class CurrentStateValueCoder implements InitiateCodeable<Void>, AnswerCod
         // power status 1, peak 2, current 2+2, humidity 1, temperature 1, battery 2, tamper 1,
         // reserve 1, fence type 1, fence count 1. A frame with fence data adds 31 bytes, for 53.
         // No other length is accepted.
-        if (53 != source.length && 22 != source.length) {
+        if (CurrentStateValueConsts.LENGTH_OF_CURRENT_STATE_VALUE_CONTENT != source.length && CurrentStateValueConsts.LENGTH_OF_CURRENT_STATE_VALUE_CONTENT_NOMAC != source.length) {
             throw new DecodingException("[CurrentStateValueCoder][decodeAnswer][V2_错误的数据内容，当前状态值内容包长度不符合，当前长度：" + source.length +
                     "，当前状态值内容包内容：" + ByteUtils.bytesToHexStr(source) + "]");
         }
@@ -386,9 +387,9 @@ public class CurrentStateValueCoder implements InitiateCodeable<Void>, AnswerCod
         // block is left empty, and the last 31 bytes of a 53-byte frame are ignored.
         int fenceType = ByteUtils.bytesToInt(fenceTypeBytes);
         byte[] fenceDate = new byte[0];
-        if (fenceType == 1 || fenceType == 2) {
+        if (fenceType == FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE || fenceType == FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE) {
             // 围栏类型为1或2时，后续31字节为围栏数据
-            fenceDate = ByteUtils.getBytes(source, index, 31);
+            fenceDate = ByteUtils.getBytes(source, index, CurrentStateValueConsts.LENGTH_OF_FENCE_DATE);
         }
         // The fence count is decoded but not checked against the type or the block contents.
         return getCurrentStateValueAnswer(resultCode, setVersion, semaphore, touchType, alvanicalStatus, sensorPeak, sensorCurrent1, sensorCurrent2, humidity, temperature, batteryLevel, tamperprotectionStatus, sreserve, fenceTypeBytes, fenceNumBytes, fenceDate);
@@ -419,17 +420,17 @@ public class CurrentStateValueCoder implements InitiateCodeable<Void>, AnswerCod
         int fenceNum = ByteUtils.bytesToInt(fenceNumBytes);
         currentStateValueAnswer.setFenceNum(fenceNum);
         currentStateValueAnswer.setFenceType(fenceType);
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             // Masking returns the status as 0 to 255 rather than a sign-extended negative value.
             currentStateValueAnswer.setFenceStatus(fenceDate[0] & 0xFF);
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             List<String> macsList = new ArrayList<>();
 
             // 首字节为围栏状态，其后为5个6字节的MAC地址
             currentStateValueAnswer.setFenceStatus(fenceDate[0] & 0xFF);
             // The buffer is one byte longer than the 30 bytes copied into it, so its last byte
             // stays zero.
-            byte[] macsBytes = new byte[31];
+            byte[] macsBytes = new byte[CurrentStateValueConsts.LENGTH_OF_MACS];
             // Copies the 30 bytes after the status. Only these 30 bytes are read by the loop
             // below.
             System.arraycopy(fenceDate, 1, macsBytes, 0, fenceDate.length - 1);
@@ -438,9 +439,10 @@ public class CurrentStateValueCoder implements InitiateCodeable<Void>, AnswerCod
             // Always yields five entries, however many MACs were encoded. Unused slots decode from
             // zero bytes. The fence count is a separate field and does not limit this loop.
             for (int i = 0; i < 5; i++) {
-                byte[] singleMacsBytes = new byte[6];
-                System.arraycopy(macsBytes, index, singleMacsBytes, 0, 6);
-                index += 6;
+                byte[] singleMacsBytes = new byte[CurrentStateValueConsts.LENGTH_OF_MACS_SINGLE];
+                System.arraycopy(macsBytes, index, singleMacsBytes, 0, CurrentStateValueConsts.LENGTH_OF_MACS_SINGLE);
+                index += CurrentStateValueConsts.LENGTH_OF_MACS_SINGLE;
+
                 macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
             }
             currentStateValueAnswer.setMacs(macsList);

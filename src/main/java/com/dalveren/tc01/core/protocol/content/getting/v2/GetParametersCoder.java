@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.getting.v2;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
 import com.dalveren.tc01.core.protocol.consts.getting.GetParametersConsts;
@@ -462,12 +463,12 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
         byte[] fenceDateByte = new byte[30];
         int fenceType = answer.getFenceType();
         //当围栏为电子围栏时
-        if(1 == fenceType){
+        if(FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType){
             return getFenceDateBytesByElectronic(answer);
         }
 
         //当为移动围栏时
-        else if(2 == fenceType){
+        else if(FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType){
             return getFenceDateBytesByMobile(answer);
         }
         return fenceDateByte;
@@ -616,7 +617,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
         getParametersAnswer.setFenceType(fenceType);
         // A fence type other than 1 or 2 leaves macs, the report interval and the feature message
         // unset.
-        if(1 == fenceType){
+        if(FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType){
             List<String> macsList = new ArrayList<>();
             int index = 0;
             // This always scans all five 6-byte slots of the 30-byte fence block, whatever
@@ -632,7 +633,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
                 }
             }
             getParametersAnswer.setMacs(macsList);
-        }else if(2 == fenceType){
+        }else if(FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType){
             byte[] featureMessageBytes = new byte[30];
             // Masking with 0xFF reads the interval as unsigned, giving 0 to 255.
             getParametersAnswer.setReporInterval(fenceDate[0] & 0xFF);

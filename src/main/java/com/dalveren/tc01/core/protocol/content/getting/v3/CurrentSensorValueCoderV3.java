@@ -37,18 +37,18 @@ public class CurrentSensorValueCoderV3 implements InitiateCodeable<Void>, Answer
     @Override
     public byte[] encodeAnswer(CurrentSensorValueAnswer currentSensorValueAnswer) throws EncodingException {
         byte[] resultCode = getResultCode(currentSensorValueAnswer.getResultCode());
-        byte[] threshold = getIntState(currentSensorValueAnswer.getThreshold(), 1, "错误的阈值档位");
+        byte[] threshold = getIntState(currentSensorValueAnswer.getThreshold(), CurrentSensorValueConsts.LENGTH_OF_DC_THRESHOLD_GEAR, "错误的阈值档位");
         byte[] sensorState = getSensorState(currentSensorValueAnswer.getSensorState());
-        byte[] sensor1State = getIntState(currentSensorValueAnswer.getSensor1State(), 1, "错误的传感器1状态");
-        byte[] sensor1Max1 = getIntState(currentSensorValueAnswer.getSensor1Max1(), 2, "错误的传感器1最大值1");
-        byte[] sensor1Max2 = getIntState(currentSensorValueAnswer.getSensor1Max2(), 2, "错误的传感器1最大值2");
-        byte[] sensor1Max3 = getIntState(currentSensorValueAnswer.getSensor1Max3(), 2, "错误的传感器1最大值3");
-        byte[] sensor2State = getIntState(currentSensorValueAnswer.getSensor2State(), 1, "错误的传感器2状态");
-        byte[] sensor2Max1 = getIntState(currentSensorValueAnswer.getSensor2Max1(), 2, "错误的传感器2最大值1");
-        byte[] sensor2Max2 = getIntState(currentSensorValueAnswer.getSensor2Max2(), 2, "错误的传感器2最大值2");
-        byte[] sensor2Max3 = getIntState(currentSensorValueAnswer.getSensor2Max3(), 2, "错误的传感器2最大值3");
+        byte[] sensor1State = getIntState(currentSensorValueAnswer.getSensor1State(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_STATE, "错误的传感器1状态");
+        byte[] sensor1Max1 = getIntState(currentSensorValueAnswer.getSensor1Max1(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_1, "错误的传感器1最大值1");
+        byte[] sensor1Max2 = getIntState(currentSensorValueAnswer.getSensor1Max2(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_2, "错误的传感器1最大值2");
+        byte[] sensor1Max3 = getIntState(currentSensorValueAnswer.getSensor1Max3(), CurrentSensorValueConsts.LENGTH_OF_SENSOR1_MAX_3, "错误的传感器1最大值3");
+        byte[] sensor2State = getIntState(currentSensorValueAnswer.getSensor2State(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_STATE, "错误的传感器2状态");
+        byte[] sensor2Max1 = getIntState(currentSensorValueAnswer.getSensor2Max1(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_1, "错误的传感器2最大值1");
+        byte[] sensor2Max2 = getIntState(currentSensorValueAnswer.getSensor2Max2(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_2, "错误的传感器2最大值2");
+        byte[] sensor2Max3 = getIntState(currentSensorValueAnswer.getSensor2Max3(), CurrentSensorValueConsts.LENGTH_OF_SENSOR2_MAX_3, "错误的传感器2最大值3");
         // 与decodeAnswer相同的顺序，共18字节
-        byte[] content = new byte[18];
+        byte[] content = new byte[CurrentSensorValueConsts.LENGTH_OF_CURRENT_SENSOR_VALUE_CONTENT_V3];
         int index = 0;
         System.arraycopy(resultCode, 0, content, index, resultCode.length);
         index += resultCode.length;
@@ -113,7 +113,7 @@ public class CurrentSensorValueCoderV3 implements InitiateCodeable<Void>, Answer
         // The expected length is 2 result code + 1 threshold + 1 overall state + two sensor blocks
         // of 7 bytes each (1 state + three 2-byte maxima) = 18. Any other length is rejected here,
         // before slicing, so every later read falls inside the array.
-        if (18 != sourceData.length) {
+        if (CurrentSensorValueConsts.LENGTH_OF_CURRENT_SENSOR_VALUE_CONTENT_V3 != sourceData.length) {
             throw new DecodingException("[CurrentSensorValueAnswer][decodeAnswer][V3_错误的数据内容，当前状态值内容包长度不符合，当前长度：" + sourceData.length + "，当前状态值内容包内容：" + ByteUtils.bytesToHexStr(sourceData) + "]");
         }
         // Fields are read strictly in wire order, and index advances by each slice's length.

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.getting.v3;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.getting.CurrentStateValueConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
@@ -27,7 +28,6 @@ public class CurrentStateValueCoderV3 extends CurrentStateValueCoder implements 
          // with a fixed message, and the cause is not kept. The fixed header is 23 bytes:
          // 2+2+1+1+1+3+2+2+2+1+1+2+1+1+1.
          try{
-             CurrentStateValueAnswer currentStateValueAnswer = null;
              int index = 0;
              byte[] resultCode = ByteUtils.getBytes(sourceData, index, CurrentStateValueConsts.LENGTH_OF_RESULT_CODE);
              index += resultCode.length;
@@ -86,17 +86,15 @@ public class CurrentStateValueCoderV3 extends CurrentStateValueCoder implements 
              // only when the fence type is 2 (MACs), at 6 bytes per entry. For example, 3 fences
              // take 18 bytes, starting at offset 23.
              byte[] fenceDate = new byte[0];
-             if (fenceType == 2) {
+             if (fenceType == FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE) {
                  int num = ByteUtils.bytesToInt(fenceNumBytes);
                  // each fence entry takes 6 bytes
-                 fenceDate = ByteUtils.getBytes(sourceData, index, num * 6);
+                 fenceDate = ByteUtils.getBytes(sourceData, index, num * CurrentStateValueConsts.LENGTH_OF_MACS_SINGLE);
              }
 
-                currentStateValueAnswer = getCurrentStateValueAnswer( resultCode,  setVersion,  semaphore,  signalnoisebyte,  thresholdgear,
+                return getCurrentStateValueAnswer( resultCode,  setVersion,  semaphore,  signalnoisebyte,  thresholdgear,
                          sensorPeak,  sensorCurrent1,  sensorCurrent2,  humidity,  temperature,  batteryLevel,  currentStatus,
                          sreserve,  fenceTypeBytes,  fenceNumBytes, fenceDate);
-
-        return currentStateValueAnswer;
          }catch (Exception e){
              throw new DecodingException("[CurrentStateValueCoder][decodeAnswer][V3_错误的协议内容]");
          }
@@ -126,16 +124,13 @@ public class CurrentStateValueCoderV3 extends CurrentStateValueCoder implements 
         // fence trigger, 10 tamper protection, 11 semaphore status. Higher bits are not split out.
         // Example: 0x000A53 gives 3, 1, 1, 0, 1, 0, 1.
         long statusValueBin=ByteUtils.bytesToInt(currentStatus);
-        long bin1 = 0b0000000000000001;
-        long bin2 = 0b0000000000000011;
-        long bin3 = 0b0000000000001111;
-        currentStateValueAnswer.setAlvanicalStatus((int) ((statusValueBin) & bin3));
-        currentStateValueAnswer.setHumidityStatus((int) ((statusValueBin >> 4) & bin2));
-        currentStateValueAnswer.setTemperatureStatus((int) ((statusValueBin >> 6) & bin2));
-        currentStateValueAnswer.setBatteryLevelStatus((int) ((statusValueBin >> 8) & bin1));
-        currentStateValueAnswer.setFenceTrigger((int) ((statusValueBin >> 9) & bin1));
-        currentStateValueAnswer.setTamperprotectionStatus((int) ((statusValueBin >> 10) & bin1));
-        currentStateValueAnswer.setNbIotSemaphoreStatus((int) ((statusValueBin >> 11) & bin1));
+        currentStateValueAnswer.setAlvanicalStatus((int) (statusValueBin & 0x0F));
+        currentStateValueAnswer.setHumidityStatus((int) ((statusValueBin >> 4) & 0x03));
+        currentStateValueAnswer.setTemperatureStatus((int) ((statusValueBin >> 6) & 0x03));
+        currentStateValueAnswer.setBatteryLevelStatus((int) ((statusValueBin >> 8) & 0x01));
+        currentStateValueAnswer.setFenceTrigger((int) ((statusValueBin >> 9) & 0x01));
+        currentStateValueAnswer.setTamperprotectionStatus((int) ((statusValueBin >> 10) & 0x01));
+        currentStateValueAnswer.setNbIotSemaphoreStatus((int) ((statusValueBin >> 11) & 0x01));
         currentStateValueAnswer.setSreserve(ByteUtils.bytesToInt(sreserve));
         int fenceType = ByteUtils.bytesToInt(fenceTypeBytes);
         int fenceNum = ByteUtils.bytesToInt(fenceNumBytes);
@@ -143,13 +138,14 @@ public class CurrentStateValueCoderV3 extends CurrentStateValueCoder implements 
         currentStateValueAnswer.setFenceType(fenceType);
         // Builds the MAC list only for fence type 2. Each full 6-byte group becomes one hex
         // string. A remainder shorter than 6 bytes is dropped by the integer division.
-        if (2 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             List<String> macsList = new ArrayList<>();
             int index = 0;
-            for (int i = 0; i < fenceDate.length / 6; i++) {
-                byte[] singleMacsBytes = new byte[6];
+            for (int i = 0; i < fenceDate.length / CurrentStateValueConsts.LENGTH_OF_MACS_SINGLE; i++) {
+                byte[] singleMacsBytes = new byte[CurrentStateValueConsts.LENGTH_OF_MACS_SINGLE];
                 System.arraycopy(fenceDate, index, singleMacsBytes, 0, singleMacsBytes.length);
-                index += 6;
+                index += CurrentStateValueConsts.LENGTH_OF_MACS_SINGLE;
+
                 macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
             }
             currentStateValueAnswer.setMacs(macsList);

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.getting.v3;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
 import com.dalveren.tc01.core.protocol.consts.getting.GetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
@@ -219,7 +220,7 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
 
         // For type 1, the fence data holds five 6-byte MACs, exactly 30 bytes. All five are listed
         // regardless of fenceNum.
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             List<String> macsList = new ArrayList<String>();
             int index = 0;
             for (int i = 0; i < 5; i++) {
@@ -229,7 +230,7 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
                 macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
             }
             getParametersAnswer.setMacs(macsList);
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             byte[] featureMessageBytes = new byte[30];
             getParametersAnswer.setReporInterval(fenceDate[0] & 0xFF);
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.setting.v2;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
 import com.dalveren.tc01.core.protocol.consts.setting.SetParametersConsts;
@@ -384,11 +385,11 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         // The fence type picks the layout of the 30-byte block. Type 1 holds MAC groups, type 2
         // holds a report interval plus a feature message, and any other type sends 30 zero bytes.
         // The decoder branches on the same values.
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
 
             return getFenceDateBytesByElectronic(parametersInitiator);
 
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
 
             return getFenceDateBytesByMobile(parametersInitiator);
 
@@ -590,7 +591,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         setParametersInitiator.setFenceType(fenceType);
         setParametersInitiator.setMacNum(fenceNum);
 
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             List<String> macsList = new ArrayList<>();
             int index = 0;
             // Always reads five 6-byte slots whatever the fence count says. Slots that were sent
@@ -603,7 +604,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
             }
             setParametersInitiator.setMacs(macsList);
 
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
 
             // The zero bytes that pad the 29 copied bytes to the buffer's 30 are dropped from the
             // message.

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.setting.v3;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
 import com.dalveren.tc01.core.protocol.consts.setting.SetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.setting.v2.SetParametersInitiatorCoder;
@@ -130,9 +131,9 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
     @Override
     protected byte[] getFenceDate(SetParametersInitiator setSendInitiator) throws EncodingException {
         int fenceType = setSendInitiator.getFenceType();
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             return getFenceDateBytesByElectronic(setSendInitiator);
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             return getFenceDateBytesByMobile(setSendInitiator);
         }
         return new byte[31];
@@ -432,12 +433,12 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         String ip = ipBuilder.toString().substring(1, ipBuilder.length());
         setSendInitiator.setServerIp(ip);
         setSendInitiator.setThreshold(dcThresholdTap);
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             int macNum = getMacNum(fenceDate);
             setSendInitiator.setMacNum(macNum);
             List<String> macsList = getMacsList(fenceDate, macNum);
             setSendInitiator.setMacs(macsList);
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             // Byte 0 is the report interval and bytes 1 to 30 the feature message. All 30 message
             // bytes are copied, and the zero padding left by the encoder is dropped from the text.
             byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetParametersConsts.LENGTH_OF_REPORTING_INTERVAL);

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.submittal.set.v3;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
 import com.dalveren.tc01.core.protocol.consts.submittal.set.SetSubmittalConsts;
@@ -234,9 +235,9 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         // The fence type chooses how the 31 feature bytes are laid out.
         int fenceType = setSubmittaInitiator.getFenceType();
         //电子围栏
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             return getFenceDateBytesByElectronic(setSubmittaInitiator);
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             return getFenceDateBytesByMobile(setSubmittaInitiator);
         }
         // Any other fence type still takes 31 zero bytes, so later fields keep their offsets.
@@ -750,7 +751,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         setSubmittaInitiator.setDcThresholdTap(dcThresholdTap);
 
         //电子围栏
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             int macNum = getMacNum(fenceDate);
             // Bounds the count so that the 6-byte reads stay inside the 31-byte field: (31 - 1) /
             // 6 = 5.
@@ -761,7 +762,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
 
             List<String> macsList = getMacsList(fenceDate, macNum);
             setSubmittaInitiator.setMacs(macsList);
-        } else if (2 == fenceType) {
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             // For a mobile fence, byte 0 is the report interval.
             byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetSubmittalConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.submittal.set.v4;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
 import com.dalveren.tc01.core.protocol.consts.submittal.set.SetSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.submittal.set.v3.SetSubmittalV3Coder;
@@ -346,13 +347,13 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
 
         // For fence types other than 1 and 2, the fence bytes are read but left unparsed, and the
         // MAC and feature fields stay unset.
-        if (1 == fenceType) {   //MAC地址列表
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {   //MAC地址列表
             int macNum = getMacNum(fenceDate);
             setSubmittaInitiator.setMacNum(macNum);
 
             List<String> macsList = getMacsList(fenceDate, macNum);
             setSubmittaInitiator.setMacs(macsList);
-        } else if (2 == fenceType) {        //特征信息
+        } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {        //特征信息
             // 0位发送间隔 1-30位特征信息
             byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetSubmittalConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.content.submittal.timing.v2;
 
+import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.submittal.timing.SubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
@@ -134,10 +135,10 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
      */
     private byte[] getFenceDateBytes( int fenceType,int fenceStatus,List<String> submittaContentMacs) throws EncodingException {
         byte[] fenceDateBytes = new byte[31];
-        if (1 == fenceType) {
+        if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             byte[] fenceStatusBytes = ByteUtils.hexStr2bytes(Integer.toHexString(fenceStatus));
             System.arraycopy(fenceStatusBytes, 0, fenceDateBytes, 0 , fenceStatusBytes.length);
-        }else if(2 == fenceType){
+        }else if(FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType){
             // 围栏状态(1字节) + 各mac地址(每个6字节)
             byte[] fenceStatusBytes = ByteUtils.hexStr2bytes(Integer.toHexString(fenceStatus));
             // Type 2 needs the status in a single byte, so it must fit 0..255. A negative status
@@ -281,13 +282,13 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
 
         // Types 1 and 2 start their fence block with the status byte, so a report that ends
         // before the block cannot be read as either.
-        if ((1 == fenceType || 2 == fenceType) && fenceDate.length == 0) {
+        if ((FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType || FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) && fenceDate.length == 0) {
             throw new DecodingException("[SubmittalV2Coder][decodeInitiate][V2_错误的围栏数据，围栏数据为空]");
         }
-        if(1 == fenceType){
+        if(FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType){
             // Masking with 0xFF gives the status as 0..255 instead of a negative byte value.
             submittaContent.setFenceStatus(fenceDate[0] & 0xFF);
-        }else if(2 == fenceType){
+        }else if(FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType){
             List<String> macsList = new ArrayList<>();
             submittaContent.setFenceStatus(fenceDate[0]& 0xFF);
             // This 30-byte buffer starts zero-filled, so a short fence block still yields five
