@@ -43,89 +43,89 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
     }
 
     @Override
-    public byte[] encodeAnswer(GetParametersAnswer type) throws EncodingException {
+    public byte[] encodeAnswer(GetParametersAnswer getParametersAnswer) throws EncodingException {
         //0-2  结果码
-        byte[] resultCodeByte = getResultCode(type.getResultCode());
+        byte[] resultCodeByte = getResultCode(getParametersAnswer.getResultCode());
 
         //2-3 传感器类型
-        byte[] sensorTypeByte = getSenserType(type.getSensorType());
+        byte[] sensorTypeByte = getSenserType(getParametersAnswer.getSensorType());
 
         //3-7 硬件版本
-        byte[] hardwareVersionByte = getHardwareVersion(type.getHardwareVersion());
+        byte[] hardwareVersionByte = getHardwareVersion(getParametersAnswer.getHardwareVersion());
 
         // 7-11 NB-IOT模块固件版本号
-        byte[] nbIotVersionByte = getNbIotVersion(type.getNbIotVersion());
+        byte[] nbIotVersionByte = getNbIotVersion(getParametersAnswer.getNbIotVersion());
 
         // 11-15 蓝牙固件版本号
-        byte[] bluetoothVersionByte = getBluetoothVersion(type.getBluetoothVersion());
+        byte[] bluetoothVersionByte = getBluetoothVersion(getParametersAnswer.getBluetoothVersion());
 
         // 15-23 IMEI
-        byte[] nbImeiByte = getNbImei(type.getNbImei());
+        byte[] nbImeiByte = getNbImei(getParametersAnswer.getNbImei());
 
         // 23-29 BTMAC
-        byte[] bTMacByte = getBTMac(type.getbTMac());
+        byte[] bTMacByte = getBTMac(getParametersAnswer.getbTMac());
 
         // 29-30 采样周期
-        byte[] samplingPeriodByte = getSamplingPeriod(type.getSamplingPeriod());
+        byte[] samplingPeriodByte = getSamplingPeriod(getParametersAnswer.getSamplingPeriod());
 
         // 30-31 采样时间
-        byte[] samplingTimeByte = getSamplingTime(type.getSamplingTime());
+        byte[] samplingTimeByte = getSamplingTime(getParametersAnswer.getSamplingTime());
 
         // 31-33 传感器1 峰峰值下限
-        byte[] lowersensor1PeakThresholdsByte = getLowerSensor1PeakThresholds(type.getLowersensor1PeakThresholds());
+        byte[] lowersensor1PeakThresholdsByte = getLowerSensor1PeakThresholds(getParametersAnswer.getLowersensor1PeakThresholds());
 
         // 33-35 传感器1 峰峰值上限
-        byte[] uppersensor1PeakThresholdsByte = getUpperSensor1PeakThresholds(type.getUppersensor1PeakThresholds());
+        byte[] uppersensor1PeakThresholdsByte = getUpperSensor1PeakThresholds(getParametersAnswer.getUppersensor1PeakThresholds());
 
         // 35-37 传感器2 峰峰值下限
-        byte[] lowersensor2PeakThresholdsByte = getLowerSensor2PeakThresholds(type.getLowersensor2PeakThresholds());
+        byte[] lowersensor2PeakThresholdsByte = getLowerSensor2PeakThresholds(getParametersAnswer.getLowersensor2PeakThresholds());
 
         // 37-39 传感器2 峰峰值上限
-        byte[] uppersensor2PeakThresholdsByte = getUpperSensor2PeakThresholds(type.getUppersensor2PeakThresholds());
+        byte[] uppersensor2PeakThresholdsByte = getUpperSensor2PeakThresholds(getParametersAnswer.getUppersensor2PeakThresholds());
 
         // 39-40 温度下限阈值
-        byte[] lowerTemperaturThresholdsByte = getLowerTemperaturThresholds(type.getLowerTemperaturThresholds());
+        byte[] lowerTemperaturThresholdsByte = getLowerTemperaturThresholds(getParametersAnswer.getLowerTemperaturThresholds());
 
         // 40-41 温度上限阈值
-        byte[] upperTemperatureLimitThresholdsByte = getUpperTemperatureLimitThresholds(type.getUpperTemperatureLimitThresholds());
+        byte[] upperTemperatureLimitThresholdsByte = getUpperTemperatureLimitThresholds(getParametersAnswer.getUpperTemperatureLimitThresholds());
 
         // 41-42 湿度上限阈值
-        byte[] humidityLimitThresholdsByte = getHumidityLimitThresholds(type.getHumidityLimitThresholds());
+        byte[] humidityLimitThresholdsByte = getHumidityLimitThresholds(getParametersAnswer.getHumidityLimitThresholds());
 
         // 42-44 电池电量下限阈值
-        byte[] lowerBatteryLevelThresholdsByte = getLowerBatteryLevelThresholds(type.getLowerBatteryLevelThresholds());
+        byte[] lowerBatteryLevelThresholdsByte = getLowerBatteryLevelThresholds(getParametersAnswer.getLowerBatteryLevelThresholds());
 
         // 44 NB-IOT 定时发送时间
-        byte[] nbIotSendTimeByte = getNbIotSendTime(type.getNbIotSendTime());
+        byte[] nbIotSendTimeByte = getNbIotSendTime(getParametersAnswer.getNbIotSendTime());
 
         // 45 NB-IOT 发射功率
-        byte[] nbIotTransmittedPowerByte = getNbIotTransmittedPower(type.getNbIotTransmittedPower());
+        byte[] nbIotTransmittedPowerByte = getNbIotTransmittedPower(getParametersAnswer.getNbIotTransmittedPower());
 
         // 46 上报重试次数
-        byte[] submittalRetryTimeType = getSubmittalRetryTime(type.getSubmittalRetryTime());
+        byte[] submittalRetryTimeByte = getSubmittalRetryTime(getParametersAnswer.getSubmittalRetryTime());
 
         // 47 Nb iot的网络类型
-        byte[] nbIotNetworkTypeByte = getNbIotNetworkType(type.getNbIotNetworkType());
+        byte[] nbIotNetworkTypeByte = getNbIotNetworkType(getParametersAnswer.getNbIotNetworkType());
 
         // 48 围栏模式（1：电子围栏 2：移动围栏）
-        byte[] fenceTypeByte = getFenceType(type.getFenceType());
+        byte[] fenceTypeByte = getFenceType(getParametersAnswer.getFenceType());
 
         // 49 电子围栏mac个数
-        byte[] fenceNumByte = getFenceNum(type.getFenceNum());
+        byte[] fenceNumByte = getFenceNum(getParametersAnswer.getFenceNum());
 
         // 50-80 围栏数据
-        byte[] fenceDateByte = getFenceDate(type);
+        byte[] fenceDateByte = getFenceDate(getParametersAnswer);
 
         // 80-82 服务器端口号
-        byte[] portByte = getServerPort(type.getPort());
+        byte[] portByte = getServerPort(getParametersAnswer.getPort());
 
         // 82-86 服务器IP
-        byte[] serverIpByte = ServerIpUtils.encode(type.getServerIp());
+        byte[] serverIpByte = ServerIpUtils.encode(getParametersAnswer.getServerIp());
 
         // The answer body is a fixed 86 bytes, and the field widths above add up to exactly that
         // (2+1+4+4+4+8+6+1+1+2+2+2+2+1+1+1+2+1+1+1+1+1+1+30+2+4). Every getter must return its
         // exact width, and ServerIpUtils.encode must return four bytes.
-        byte[] data = new byte[86];
+        byte[] data = new byte[GetParametersConsts.LENGTH_OF_GET_PARAMETERS_CONTENT];
         int currentIndex = 0;
         System.arraycopy(resultCodeByte, 0, data, currentIndex, resultCodeByte.length);
         currentIndex += resultCodeByte.length;
@@ -184,8 +184,8 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
         System.arraycopy(nbIotTransmittedPowerByte, 0, data, currentIndex, nbIotTransmittedPowerByte.length);
         currentIndex += nbIotTransmittedPowerByte.length;
 
-        System.arraycopy(submittalRetryTimeType, 0, data, currentIndex, submittalRetryTimeType.length);
-        currentIndex += submittalRetryTimeType.length;
+        System.arraycopy(submittalRetryTimeByte, 0, data, currentIndex, submittalRetryTimeByte.length);
+        currentIndex += submittalRetryTimeByte.length;
 
         System.arraycopy(nbIotNetworkTypeByte, 0, data, currentIndex, nbIotNetworkTypeByte.length);
         currentIndex += nbIotNetworkTypeByte.length;
@@ -460,7 +460,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
      * bytes.
      */
     protected byte[] getFenceDate(GetParametersAnswer answer)throws EncodingException {
-        byte[] fenceDateByte = new byte[30];
+        byte[] fenceDateByte = new byte[GetParametersConsts.LENGTH_OF_FENCE_DATE];
         int fenceType = answer.getFenceType();
         //当围栏为电子围栏时
         if(FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType){
@@ -495,7 +495,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
 
         // Requiring exactly 86 bytes keeps every fixed-offset ByteUtils.getBytes call below inside
         // the array.
-        if (86 != data.length) {
+        if (GetParametersConsts.LENGTH_OF_GET_PARAMETERS_CONTENT != data.length) {
             throw new DecodingException("[GetParametersCoder][decodeAnswer][V2_错误的数据内容，获取参数内容包长度不符合，当前长度：" + data.length + "，获取参数内容包内容：" + ByteUtils.bytesToHexStr(data) + "]");
         }
 
@@ -624,9 +624,9 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             // fenceNum says. A slot that decodes to twelve zeros is treated as empty and dropped,
             // so an all-zero MAC is never reported.
             for (int i = 0; i < 5; i++) {
-                byte[] singleMacsBytes = new byte[6];
-                System.arraycopy(fenceDate,index,singleMacsBytes,0,6);
-                index += 6;
+                byte[] singleMacsBytes = new byte[GetParametersConsts.LENGTH_OF_MACS_SINGLE];
+                System.arraycopy(fenceDate,index,singleMacsBytes,0,GetParametersConsts.LENGTH_OF_MACS_SINGLE);
+                index += GetParametersConsts.LENGTH_OF_MACS_SINGLE;
                 String mac = ByteUtils.bytesToHexStr(singleMacsBytes);
                 if(!mac.equalsIgnoreCase("000000000000")){
                     macsList.add(mac);
@@ -634,7 +634,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             }
             getParametersAnswer.setMacs(macsList);
         }else if(FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType){
-            byte[] featureMessageBytes = new byte[30];
+            byte[] featureMessageBytes = new byte[FenceConsts.LENGTH_OF_FEATURE_MESSAGE];
             // Masking with 0xFF reads the interval as unsigned, giving 0 to 255.
             getParametersAnswer.setReporInterval(fenceDate[0] & 0xFF);
             // The 29 bytes after the interval are copied into a 30-byte buffer, so the last byte
@@ -664,7 +664,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
     }
 
     private byte[] getFenceDateBytesByElectronic(GetParametersAnswer parametersAnswer) throws EncodingException {
-        byte[] fenceDateByte = new byte[30];
+        byte[] fenceDateByte = new byte[GetParametersConsts.LENGTH_OF_FENCE_DATE];
         //当围栏为电子围栏时
         List<String> macs = parametersAnswer.getMacs();
         // An electronic fence needs one to five MACs. A null or empty list is rejected instead of
@@ -690,7 +690,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
     }
 
     private byte[] getFenceDateBytesByMobile(GetParametersAnswer parametersAnswer) throws EncodingException {
-        byte[] fenceDateByte = new byte[30];
+        byte[] fenceDateByte = new byte[GetParametersConsts.LENGTH_OF_FENCE_DATE];
         // The interval becomes the first byte of the fence block.
         byte[] reporIntervalByte = ByteUtils.hexStr2bytes(Integer.toHexString(parametersAnswer.getReporInterval()));
         // The report interval must fit in one byte.

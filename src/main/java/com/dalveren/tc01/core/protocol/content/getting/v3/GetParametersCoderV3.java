@@ -2,6 +2,7 @@ package com.dalveren.tc01.core.protocol.content.getting.v3;
 
 import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.ThresholdGearConsts;
 import com.dalveren.tc01.core.protocol.consts.getting.GetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
@@ -109,7 +110,7 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
             // starting at offset 85, giving 109 bytes in all. Nothing after the gear block is read
             // or checked.
             int gear = ByteUtils.bytesToInt(threshold);
-            byte[] gearbyte = ByteUtils.getBytes(source, index, gear * 8);
+            byte[] gearbyte = ByteUtils.getBytes(source, index, gear * ThresholdGearConsts.LENGTH_OF_DC_GEAR);
             index += gearbyte.length;
             return getGetParametersAnswer(resultCode, sensorType,
                     hardwareVersion, nbIotVersion, bluetoothVersion,
@@ -224,14 +225,15 @@ public class GetParametersCoderV3 extends GetParametersCoder implements
             List<String> macsList = new ArrayList<String>();
             int index = 0;
             for (int i = 0; i < 5; i++) {
-                byte[] singleMacsBytes = new byte[6];
-                System.arraycopy(fenceDate, index, singleMacsBytes, 0, 6);
-                index = index + 6;
+                byte[] singleMacsBytes = new byte[GetParametersConsts.LENGTH_OF_MACS_SINGLE];
+                System.arraycopy(fenceDate, index, singleMacsBytes, 0, GetParametersConsts.LENGTH_OF_MACS_SINGLE);
+                index = index + GetParametersConsts.LENGTH_OF_MACS_SINGLE;
                 macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
             }
             getParametersAnswer.setMacs(macsList);
         } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
-            byte[] featureMessageBytes = new byte[30];
+            byte[] featureMessageBytes = new byte[FenceConsts.LENGTH_OF_FEATURE_MESSAGE];
+
             getParametersAnswer.setReporInterval(fenceDate[0] & 0xFF);
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
             getParametersAnswer.setFeatureMessage(
