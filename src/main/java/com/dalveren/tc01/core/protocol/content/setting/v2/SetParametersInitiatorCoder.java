@@ -51,7 +51,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         // Total width is 3 one-byte fields, 4 two-byte sensor thresholds, 3 one-byte temperature
         // and humidity fields, a 2-byte battery field, 5 one-byte fields, 30 fence bytes, a 2-byte
         // port and a 4-byte IP: 3+8+3+2+5+30+2+4 = 57.
-        byte[] content = new byte[57];
+        byte[] content = new byte[SetParametersConsts.LENGTH_OF_SET_PARAMETERS_CONTENT];
         System.arraycopy(sensorType, 0, content, index, sensorType.length);
         index+=sensorType.length;
         System.arraycopy(samplingPeriod, 0, content, index, samplingPeriod.length);
@@ -104,14 +104,14 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
      * 例：5 --> 0x05
      */
     protected byte[] getSenserType(int type) throws EncodingException {
-        byte[] senserTypeBytes = ByteUtils.hexStr2bytes(Integer.toHexString(type));
+        byte[] sensorTypeBytes = ByteUtils.hexStr2bytes(Integer.toHexString(type));
         // Values over 255 need more than two hex digits and fail the one-byte check. A negative
         // int prints as eight hex digits, so negatives fail the check too.
-        if(senserTypeBytes == null || senserTypeBytes.length != 1) {
+        if(sensorTypeBytes == null || sensorTypeBytes.length != 1) {
             throw new EncodingException("错误的传感器类型");
         }
 
-        return senserTypeBytes;
+        return sensorTypeBytes;
     }
 
     /**
@@ -224,7 +224,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
         // top bit gives 0x94. The -127..127 range check keeps the magnitude within 7 bits, so bit
         // 7 is free for the sign.
         if(lowerTemperatureThreshold < 0 ) {
-            lowerTemperatureThresholdBytes[0] = (byte) (lowerTemperatureThresholdBytes[0] | (byte) 0x80);
+            lowerTemperatureThresholdBytes[0] = (byte) (lowerTemperatureThresholdBytes[0] | 0x80);
         }
 
         return lowerTemperatureThresholdBytes;
@@ -249,7 +249,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
 
         // Same sign-magnitude rule as the lower threshold: -5 becomes 0x85 and 5 stays 0x05.
         if(upperTemperatureThreshold < 0 ) {
-            upperTemperatureThresholdBytes[0] = (byte) (upperTemperatureThresholdBytes[0] | (byte) 0x80);
+            upperTemperatureThresholdBytes[0] = (byte) (upperTemperatureThresholdBytes[0] | 0x80);
         }
 
         return upperTemperatureThresholdBytes;
@@ -364,15 +364,15 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
      */
     public byte[] getFenceNum(int fenceNum) throws EncodingException{
 
-        byte[] fenceTypeBytes = ByteUtils.hexStr2bytes(Integer.toHexString(fenceNum));
+        byte[] fenceNumBytes = ByteUtils.hexStr2bytes(Integer.toHexString(fenceNum));
 
-        if(fenceTypeBytes == null || fenceTypeBytes.length != 1) {
+        if(fenceNumBytes == null || fenceNumBytes.length != 1) {
 
             throw new EncodingException("错误的围栏类型");
 
         }
 
-        return fenceTypeBytes;
+        return fenceNumBytes;
     }
 
     /**
@@ -395,7 +395,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
 
         } else {
 
-            return new byte[30];
+            return new byte[SetParametersConsts.LENGTH_OF_FENCE_DATE];
 
         }
     }
@@ -406,7 +406,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
      */
     protected byte[] getFenceDateBytesByElectronic(SetParametersInitiator parametersInitiator) throws EncodingException{
 
-        byte[] fenceDateBytes = new byte[30];
+        byte[] fenceDateBytes = new byte[SetParametersConsts.LENGTH_OF_FENCE_DATE];
 
         List<String> macs = parametersInitiator.getMacs();
 
@@ -446,7 +446,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
      */
     protected byte[] getFenceDateBytesByMobile(SetParametersInitiator parametersInitiator) throws EncodingException{
 
-        byte[] fenceDateBytes = new byte[30];
+        byte[] fenceDateBytes = new byte[SetParametersConsts.LENGTH_OF_FENCE_DATE];
 
         // Byte 0 of the block holds the report interval, so it must fit in one byte.
         byte[] reporIntervalBytes = ByteUtils.hexStr2bytes(Integer.toHexString(parametersInitiator.getReporInterval()));
@@ -504,7 +504,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
             throw new DecodingException("[SetParametersInitiatorCoder][decodeInitiate][V2_错误的数据内容，设置内容包为空]");
         }
         // An exact length of 57 keeps every fixed offset read below inside the array.
-        if (57 != content.length) {
+        if (SetParametersConsts.LENGTH_OF_SET_PARAMETERS_CONTENT != content.length) {
             throw new DecodingException("[SetParametersInitiatorCoder][decodeInitiate][V2_错误的数据内容，设置内容包长度不符合，当前长度："
                     + content.length + "，设置内容包内容：" + ByteUtils.bytesToHexStr(content) + "]");
         }
@@ -597,9 +597,9 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
             // Always reads five 6-byte slots whatever the fence count says. Slots that were sent
             // as zeros come back as hex strings of zero bytes.
             for (int i = 0; i < 5; i++) {
-                byte[] singleMacsBytes = new byte[6];
-                System.arraycopy(fenceDate, index, singleMacsBytes, 0, 6);
-                index += 6;
+                byte[] singleMacsBytes = new byte[SetParametersConsts.LENGTH_OF_MACS_SINGLE];
+                System.arraycopy(fenceDate, index, singleMacsBytes, 0, SetParametersConsts.LENGTH_OF_MACS_SINGLE);
+                index += SetParametersConsts.LENGTH_OF_MACS_SINGLE;
                 macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
             }
             setParametersInitiator.setMacs(macsList);
@@ -608,7 +608,7 @@ public class SetParametersInitiatorCoder implements InitiateCodeable<SetParamete
 
             // The zero bytes that pad the 29 copied bytes to the buffer's 30 are dropped from the
             // message.
-            byte[] featureMessageBytes = new byte[30];
+            byte[] featureMessageBytes = new byte[SetParametersConsts.LENGTH_OF_FEATURE_MESSAGE];
 
             // Masked to read the byte unsigned, so 0xC8 gives 200 rather than -56.
             setParametersInitiator.setReporInterval(fenceDate[0] & 0xff);

@@ -2,6 +2,7 @@ package com.dalveren.tc01.core.protocol.content.setting.v3;
 
 import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.ThresholdGearConsts;
 import com.dalveren.tc01.core.protocol.consts.setting.SetParametersConsts;
 import com.dalveren.tc01.core.protocol.content.setting.v2.SetParametersInitiatorCoder;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -35,8 +36,8 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         byte[] samplingPeriod = getSamplingPeriod(parametersInitiator.getSamplingPeriod());
         byte[] samplingTime = getSamplingTime(parametersInitiator.getSamplingTime());
         byte[] dc_up = getDcUp(parametersInitiator.getDc_up());
-        byte[] dc_nbiot_down = getNBIOTDown(parametersInitiator.getNblotdown());
-        byte[] dc_nbiot_snr = getNBIOTSnr(parametersInitiator.getNblotsnr());
+        byte[] nbiot_down = getNBIOTDown(parametersInitiator.getNblotdown());
+        byte[] nbiot_snr = getNBIOTSnr(parametersInitiator.getNblotsnr());
         byte[] lowerTemperatureThreshold = getLowerTemperatureThreshold(parametersInitiator.getLowerTemperatureThreshold());
         byte[] upperTemperatureThreshold = getUpperTemperatureThreshold(parametersInitiator.getUpperTemperatureThreshold());
         byte[] humidityUpperLimitThreshold = getHumidityUpperLimitThreshold(parametersInitiator.getHumidityUpperLimitThreshold());
@@ -56,8 +57,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         byte[] thresholddata = ThresholdGearUtils.encode(parametersInitiator.getThresholdGears());
         // 56 is the sum of the fixed widths decodeInitiate reads
         // (2+1+1+1+2+1+1+1+1+1+2+1+1+1+1+31+2+4+1). With 3 gears the body is 56 + 3*8 = 80 bytes.
-        int contentlength = 56+thresholdnum*8;
-        byte[] content = new byte[contentlength];
+        byte[] content = new byte[SetParametersConsts.LENGTH_OF_SET_PARAMETERS_CONTENT_V3 + thresholdnum * ThresholdGearConsts.LENGTH_OF_DC_GEAR];
         int index = 0;
         System.arraycopy(setVersion, 0, content, index, setVersion.length);
         index += setVersion.length;
@@ -69,10 +69,10 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         index += samplingTime.length;
         System.arraycopy(dc_up, 0, content, index, dc_up.length);
         index += dc_up.length;
-        System.arraycopy(dc_nbiot_down, 0, content, index, dc_nbiot_down.length);
-        index += dc_nbiot_down.length;
-        System.arraycopy(dc_nbiot_snr, 0, content, index, dc_nbiot_snr.length);
-        index += dc_nbiot_snr.length;
+        System.arraycopy(nbiot_down, 0, content, index, nbiot_down.length);
+        index += nbiot_down.length;
+        System.arraycopy(nbiot_snr, 0, content, index, nbiot_snr.length);
+        index += nbiot_snr.length;
         System.arraycopy(lowerTemperatureThreshold, 0, content, index, lowerTemperatureThreshold.length);
         index += lowerTemperatureThreshold.length;
         System.arraycopy(upperTemperatureThreshold, 0, content, index, upperTemperatureThreshold.length);
@@ -136,7 +136,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         } else if (FenceConsts.FENCE_TYPE_OF_MOBILE_FENCE == fenceType) {
             return getFenceDateBytesByMobile(setSendInitiator);
         }
-        return new byte[31];
+        return new byte[SetParametersConsts.LENGTH_OF_FENCE_DATE_V3];
     }
 
     /**
@@ -145,7 +145,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
      */
     @Override
     protected byte[] getFenceDateBytesByElectronic(SetParametersInitiator setSendInitiator) throws EncodingException {
-        byte[] fenceDateBytes = new byte[31];
+        byte[] fenceDateBytes = new byte[SetParametersConsts.LENGTH_OF_FENCE_DATE_V3];
         //MAC地址个数
         int macNum = setSendInitiator.getMacNum();
         // The count is converted and size-checked before the list is examined, so a bad count
@@ -166,7 +166,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
             byte[] macsBytes = ByteUtils.hexStr2bytes(mac);
             // Each MAC must be exactly 6 bytes. The decoder always reads each MAC from a fixed
             // 6-byte slot starting at offset 1.
-            if (macsBytes.length != 6) {
+            if (macsBytes.length != SetParametersConsts.LENGTH_OF_MACS_SINGLE) {
                 throw new EncodingException("错误的mac长度");
             }
             if (index + macsBytes.length > fenceDateBytes.length) {
@@ -199,7 +199,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
      */
     @Override
     protected byte[] getFenceDateBytesByMobile(SetParametersInitiator setSendInitiator) throws EncodingException {
-        byte[] fenceDateBytes = new byte[31];
+        byte[] fenceDateBytes = new byte[SetParametersConsts.LENGTH_OF_FENCE_DATE_V3];
         byte[] reporIntervalBytes = ByteUtils.hexStr2bytes(Integer.toHexString(setSendInitiator.getReporInterval()));
         if (reporIntervalBytes.length > 1) {
             throw new EncodingException("错误的上报间隔长度");
@@ -212,8 +212,8 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         // decoder. Both ends need the same default for the text to round-trip. The 30-byte limit
         // counts encoded bytes, not characters.
         byte[] featureMessageBytes = featureMessage.getBytes();
-        if (featureMessageBytes.length > 30) {
-            throw new EncodingException("错误的特征报文长度，当前长度为：" + featureMessageBytes.length + "，特征报文长度应该在" + 30 + "以内");
+        if (featureMessageBytes.length > SetParametersConsts.LENGTH_OF_FEATURE_MESSAGE) {
+            throw new EncodingException("错误的特征报文长度，当前长度为：" + featureMessageBytes.length + "，特征报文长度应该在" + SetParametersConsts.LENGTH_OF_FEATURE_MESSAGE + "以内");
         }
         int index = 0;
         System.arraycopy(reporIntervalBytes, 0, fenceDateBytes, index, reporIntervalBytes.length);
@@ -248,9 +248,9 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
     }
 
     protected byte[] getNBIOTSnr(int nbiotsnr) throws EncodingException {
-        byte[] nbiotdownBytes = ByteUtils.hexStr2bytes(Integer.toHexString(nbiotsnr));
-        if (nbiotdownBytes != null && nbiotdownBytes.length == 1) {
-            return nbiotdownBytes;
+        byte[] nbiotsnrBytes = ByteUtils.hexStr2bytes(Integer.toHexString(nbiotsnr));
+        if (nbiotsnrBytes != null && nbiotsnrBytes.length == 1) {
+            return nbiotsnrBytes;
         } else {
             throw new EncodingException("错误的 NB-IOT信噪⽐SNR阈值");
         }
@@ -290,7 +290,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
             throw new DecodingException("错误的数据内容，上报内容包为空");
         }
         // 56 fixed bytes; gear bytes follow only when the gear count is not 0.
-        if (content.length < 56) {
+        if (content.length < SetParametersConsts.LENGTH_OF_SET_PARAMETERS_CONTENT_V3) {
             throw new DecodingException("错误的数据内容，设置下发内容包长度不符合当前长度：" + content.length + "，设置下发内容包内容：" + ByteUtils.bytesToHexStr(content) + "]");
         }
         //协议版本
@@ -390,7 +390,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         byte[] dcsByte = new byte[]{};
         //当阈值档位不为0时，阈值字节节点读取
         if (dcThresholdTap > 0) {
-            dcsByte = ByteUtils.getBytes(content, index, dcThresholdTap * 8);
+            dcsByte = ByteUtils.getBytes(content, index, dcThresholdTap * ThresholdGearConsts.LENGTH_OF_DC_GEAR);
             index += dcsByte.length;
         }
 
@@ -408,8 +408,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
         setSendInitiator.setSamplingPeriod(ByteUtils.bytesToInt(samplingPeriod));
         setSendInitiator.setSamplingTime(ByteUtils.bytesToInt(samplingTime));
         setSendInitiator.setDc_up(ByteUtils.bytesToInt(dcUp));
-        int realSemaphore = getRealSemaphore(nbIotSemaphoreRSSILowerThreshold);
-        setSendInitiator.setNblotdown(realSemaphore);
+        setSendInitiator.setNblotdown(getRealSemaphore(nbIotSemaphoreRSSILowerThreshold));
         setSendInitiator.setNblotsnr(ByteUtils.bytesToInt(nbIotSignalNoiseRatio));
         // The two temperature thresholds are the only fields read through positiveNegativeHandle;
         // every other numeric field goes through bytesToInt.
@@ -443,7 +442,7 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
             // bytes are copied, and the zero padding left by the encoder is dropped from the text.
             byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetParametersConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSendInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
-            byte[] featureMessageBytes = new byte[30];
+            byte[] featureMessageBytes = new byte[SetParametersConsts.LENGTH_OF_FEATURE_MESSAGE];
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
             setSendInitiator.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
         }
@@ -465,11 +464,11 @@ public class SetParametersInitiatorCoderV3 extends SetParametersInitiatorCoder {
      */
     private List<String> getMacsList(byte[] fenceDate, int macNum) {
         List<String> macsList = new ArrayList<>();
-        int index2 = 1;
+        int index = 1;
         for (int i = 0; i < macNum; i++) {
-            byte[] singleMacsBytes = new byte[6];
-            System.arraycopy(fenceDate, index2, singleMacsBytes, 0, 6);
-            index2 += 6;
+            byte[] singleMacsBytes = new byte[SetParametersConsts.LENGTH_OF_MACS_SINGLE];
+            System.arraycopy(fenceDate, index, singleMacsBytes, 0, SetParametersConsts.LENGTH_OF_MACS_SINGLE);
+            index += SetParametersConsts.LENGTH_OF_MACS_SINGLE;
             macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
         }
         return macsList;
