@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.utils;
 
+import com.dalveren.tc01.core.protocol.consts.submittal.SemaphoreConsts;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
 
@@ -15,11 +16,11 @@ public class SemaphoreUtils {
         // 0 passes through unchanged. Otherwise a protocol value n maps to -113 + 2n, so 31 gives
         // -51, and 99 maps to -300.
         int real_semaphore = semaphore;
-        if (real_semaphore != 0) {
-            if (real_semaphore >= -300 && real_semaphore <= 31) {
-                real_semaphore = -113 + real_semaphore * 2;
-            } else if (real_semaphore == 99) {
-                real_semaphore = -300;
+        if (real_semaphore != SemaphoreConsts.NO_SUPPORT_NB_IOT_SEMAPHORE) {
+            if (real_semaphore >= -300 && real_semaphore <= SemaphoreConsts.MAX_SOURCE_NB_IOT_SEMAPHORE) {
+                real_semaphore = SemaphoreConsts.MIN_NB_IOT_SEMAPHORE + real_semaphore * 2;
+            } else if (real_semaphore == SemaphoreConsts.NO_SOURCE_NB_IOT_SEMAPHORE) {
+                real_semaphore = SemaphoreConsts.NO_NB_IOT_SEMAPHORE;
             } else {
                 throw new DecodingException("错误的信号量值");
             }
@@ -36,14 +37,14 @@ public class SemaphoreUtils {
      */
     public static int getProtocolSemaphore(int real_semaphore) throws EncodingException {
         int protocol_semaphore = real_semaphore;
-        if (real_semaphore == -300) {
-            protocol_semaphore = 99;
-        } else if (real_semaphore == 0) {
-            protocol_semaphore = 0;
-        } else if (real_semaphore <= -51 && real_semaphore >= -113) {
+        if (real_semaphore == SemaphoreConsts.NO_NB_IOT_SEMAPHORE) {
+            protocol_semaphore = SemaphoreConsts.NO_SOURCE_NB_IOT_SEMAPHORE;
+        } else if (real_semaphore == SemaphoreConsts.NO_SUPPORT_NB_IOT_SEMAPHORE) {
+            protocol_semaphore = SemaphoreConsts.NO_SUPPORT_NB_IOT_SEMAPHORE;
+        } else if (real_semaphore <= SemaphoreConsts.MAX_NB_IOT_SEMAPHORE && real_semaphore >= SemaphoreConsts.MIN_NB_IOT_SEMAPHORE) {
             // This is the inverse of -113 + 2n. Integer division drops odd offsets, so -52 gives
             // 30, which decodes back to -53.
-            protocol_semaphore = (real_semaphore - -113) / 2;
+            protocol_semaphore = (real_semaphore - SemaphoreConsts.MIN_NB_IOT_SEMAPHORE) / 2;
         } else {
             throw new EncodingException(String.format("错误的信号量，可设置范围为：-113~-51，当前为：%d", real_semaphore));
         }

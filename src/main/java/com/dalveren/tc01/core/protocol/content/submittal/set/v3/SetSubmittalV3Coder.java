@@ -3,6 +3,8 @@ package com.dalveren.tc01.core.protocol.content.submittal.set.v3;
 import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.ThresholdGearConsts;
+import com.dalveren.tc01.core.protocol.consts.submittal.SemaphoreConsts;
 import com.dalveren.tc01.core.protocol.consts.submittal.set.SetSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.AnswerCodeable;
 import com.dalveren.tc01.core.protocol.content.InitiateCodeable;
@@ -42,7 +44,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         //设置版本号
         byte[] setVersion = getSetVersion(setSubmittaInitiator.getSetVersion());
         //采样周期
-        byte[] semaphore = getSamplingPeriod(setSubmittaInitiator.getSamplingPeriod());
+        byte[] samplingPeriod = getSamplingPeriod(setSubmittaInitiator.getSamplingPeriod());
         //采样时间
         byte[] samplingTime = getSamplingTime(setSubmittaInitiator.getSamplingTime());
         //DC上限阈值
@@ -85,7 +87,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         byte[] thresholddata = ThresholdGearUtils.encode(setSubmittaInitiator.getThresholdGears());
 
         //上报设置项消息字节数组长度 57+ 阈值档位*2个阈值 每个阈值4个字节
-        byte[] content = new byte[57 + (dcThresholdTap * 2 * 4)];
+        byte[] content = new byte[SetSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT + dcThresholdTap * ThresholdGearConsts.LENGTH_OF_DC_GEAR];
         // index is the write offset into content. Each field advances it by its own width, so a
         // helper that returns the wrong width shifts every later field.
         int index = 0;
@@ -95,9 +97,9 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         System.arraycopy(setVersion, 0, content, index, setVersion.length);
 
         index += setVersion.length;
-        System.arraycopy(semaphore, 0, content, index, semaphore.length);
+        System.arraycopy(samplingPeriod, 0, content, index, samplingPeriod.length);
 
-        index += semaphore.length;
+        index += samplingPeriod.length;
         System.arraycopy(samplingTime, 0, content, index, samplingTime.length);
 
         index += samplingTime.length;
@@ -241,7 +243,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
             return getFenceDateBytesByMobile(setSubmittaInitiator);
         }
         // Any other fence type still takes 31 zero bytes, so later fields keep their offsets.
-        return new byte[31];
+        return new byte[SetSubmittalConsts.LENGTH_OF_FENCE_DATE];
     }
 
     /**
@@ -253,7 +255,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
     protected byte[] getFenceDateBytesByElectronic(SetSubmittaInitiator setSubmittaInitiator) throws EncodingException {
         // Layout: byte 0 holds the MAC count, and the MACs are packed from byte 1 on. Bytes that
         // are not written stay zero.
-        byte[] fenceDateBytes = new byte[31];
+        byte[] fenceDateBytes = new byte[SetSubmittalConsts.LENGTH_OF_FENCE_DATE];
 
         int macNum = setSubmittaInitiator.getMacNum();
         byte[] macNumBytes = getMacNum(macNum);
@@ -275,7 +277,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
             byte[] macsBytes = ByteUtils.hexStr2bytes(mac);
 
             // Each MAC is exactly 6 bytes, the width the decoder reads per entry.
-            if (macsBytes.length != 6) {
+            if (macsBytes.length != SetSubmittalConsts.LENGTH_OF_MACS_SINGLE) {
                 throw new EncodingException("错误的mac长度");
             }
 
@@ -315,7 +317,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
     protected byte[] getFenceDateBytesByMobile(SetSubmittaInitiator setSubmittaInitiator) throws EncodingException {
         // Layout: byte 0 holds the report interval, and bytes 1 to 30 hold the feature message,
         // zero-padded.
-        byte[] fenceDateBytes = new byte[31];
+        byte[] fenceDateBytes = new byte[SetSubmittalConsts.LENGTH_OF_FENCE_DATE];
         //上报间隔
         byte[] reporIntervalBytes = ByteUtils.hexStr2bytes(Integer.toHexString(setSubmittaInitiator.getReporInterval()));
 
@@ -332,9 +334,9 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         // too, so both ends must run with the same charset. The 30 limit counts bytes, not
         // characters, so multi-byte characters use it up faster.
         byte[] featureMessageBytes = featureMessage.getBytes();
-        if (featureMessageBytes.length > 30) {
+        if (featureMessageBytes.length > SetSubmittalConsts.LENGTH_OF_FEATURE_MESSAGE) {
             throw new EncodingException("错误的特征报文长度，当前长度为：" + featureMessageBytes.length + "，特征报文长度应该在" +
-                    30 + "以内");
+                    SetSubmittalConsts.LENGTH_OF_FEATURE_MESSAGE + "以内");
         }
 
         int index = 0;
@@ -518,19 +520,19 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
      */
     protected byte[] getNbIotSemaphoreRSSILowerThreshold(int nbIotSemaphoreRSSILowerThreshold) throws EncodingException {
 
-        int real_semaphore;
+        int protocol_semaphore;
         // -300 is a special value sent as 99 (0x63), outside the 0 to 31 range of real readings.
-        if (-300 == nbIotSemaphoreRSSILowerThreshold) {
-            real_semaphore = 99;
-        } else if (nbIotSemaphoreRSSILowerThreshold > -51 || nbIotSemaphoreRSSILowerThreshold < -113) {
+        if (SemaphoreConsts.NO_NB_IOT_SEMAPHORE == nbIotSemaphoreRSSILowerThreshold) {
+            protocol_semaphore = SemaphoreConsts.NO_SOURCE_NB_IOT_SEMAPHORE;
+        } else if (nbIotSemaphoreRSSILowerThreshold > SemaphoreConsts.MAX_NB_IOT_SEMAPHORE || nbIotSemaphoreRSSILowerThreshold < SemaphoreConsts.MIN_NB_IOT_SEMAPHORE) {
             throw new EncodingException("设置项上报填入错误的信号量，可设置范围为：-113~-51");
         } else {
             // Maps -113 to -51 dB onto 0 to 31 in 2 dB steps: -113 gives 0, -51 gives 31. Integer
             // division drops odd offsets, so -80 gives 33 / 2 = 16, which decodes back as -81.
-            real_semaphore = (nbIotSemaphoreRSSILowerThreshold - (-113)) / 2;
+            protocol_semaphore = (nbIotSemaphoreRSSILowerThreshold - SemaphoreConsts.MIN_NB_IOT_SEMAPHORE) / 2;
         }
 
-        byte[] result = ByteUtils.hexStr2bytes(Integer.toHexString(real_semaphore));
+        byte[] result = ByteUtils.hexStr2bytes(Integer.toHexString(protocol_semaphore));
         if (null == result || result.length != 1) {
             throw new EncodingException("错误的信号量");
         }
@@ -628,7 +630,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         }
 
         //消息最小长度 需要包含阈值的个数
-        if (content.length < 57) {
+        if (content.length < SetSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT) {
             throw new DecodingException("错误的数据内容，设置项上报内容包长度不符合当前长度：" + content.length + "，设置项上报内容包内容：" +
                     ByteUtils.bytesToHexStr(content) + "]");
         }
@@ -707,10 +709,10 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         if (dcThresholdTap > 0) {
             // Rejects a body too short for the declared gears. Example: a tap of 2 needs 16 bytes
             // after the fixed 57.
-            if (dcThresholdTap * 2 * 4 > content.length - index) {
+            if (dcThresholdTap * ThresholdGearConsts.LENGTH_OF_DC_GEAR > content.length - index) {
                 throw new DecodingException("错误的数据内容，阈值档位个数(" + dcThresholdTap + ")与设置项上报内容包长度(" + content.length + ")不匹配");
             }
-            dcsByte = ByteUtils.getBytes(content, index, dcThresholdTap * 2 * 4);
+            dcsByte = ByteUtils.getBytes(content, index, dcThresholdTap * ThresholdGearConsts.LENGTH_OF_DC_GEAR);
 
             index += dcsByte.length;
         }
@@ -730,9 +732,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         setSubmittaInitiator.setSamplingTime(ByteUtils.bytesToInt(samplingTime));
         setSubmittaInitiator.setDcUpperThreshold(ByteUtils.bytesToInt(dcUpperThreshold));
 
-        int realSemaphore = getRealSemaphore(nbIotSemaphoreRSSILowerThreshold);
-
-        setSubmittaInitiator.setNbIotSemaphoreRSSILowerThreshold(realSemaphore);
+        setSubmittaInitiator.setNbIotSemaphoreRSSILowerThreshold(getRealSemaphore(nbIotSemaphoreRSSILowerThreshold));
         setSubmittaInitiator.setNbIotSignalNoiseRatio(ByteUtils.bytesToInt(nbIotSignalNoiseRatio));
         setSubmittaInitiator.setLowerTemperatureThreshold(ByteUtils.positiveNegativeHandle(lowerTemperatureThreshold));
         setSubmittaInitiator.setUpperTemperatureThreshold(ByteUtils.positiveNegativeHandle(upperTemperatureThreshold));
@@ -755,7 +755,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
             int macNum = getMacNum(fenceDate);
             // Bounds the count so that the 6-byte reads stay inside the 31-byte field: (31 - 1) /
             // 6 = 5.
-            if (macNum < 0 || macNum > (fenceDate.length - 1) / 6) {
+            if (macNum < 0 || macNum > (fenceDate.length - 1) / SetSubmittalConsts.LENGTH_OF_MACS_SINGLE) {
                 throw new DecodingException("错误的mac个数：" + macNum);
             }
             setSubmittaInitiator.setMacNum(macNum);
@@ -767,7 +767,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
             byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetSubmittalConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
 
-            byte[] featureMessageBytes = new byte[30];
+            byte[] featureMessageBytes = new byte[SetSubmittalConsts.LENGTH_OF_FEATURE_MESSAGE];
             // Takes bytes 1 to 30 as the message, matching the 30-byte limit in the encoder.
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
             setSubmittaInitiator.setFeatureMessage(new String(featureMessageBytes).replaceAll("\\x00+$", ""));
@@ -793,10 +793,10 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         // Raw values 0 to 31 map back to -113 to -51 dB. Raw 99 decodes to -300, which the encoder
         // turns into 99.
         int realSemaphore = ByteUtils.bytesToInt(semaphore);
-        if (realSemaphore >= -300 && realSemaphore <= 31) {
-            realSemaphore = -113 + realSemaphore * 2;//信号值
-        } else if (realSemaphore == 99) {
-            realSemaphore = -300;
+        if (realSemaphore >= -300 && realSemaphore <= SemaphoreConsts.MAX_SOURCE_NB_IOT_SEMAPHORE) {
+            realSemaphore = SemaphoreConsts.MIN_NB_IOT_SEMAPHORE + realSemaphore * 2;//信号值
+        } else if (realSemaphore == SemaphoreConsts.NO_SOURCE_NB_IOT_SEMAPHORE) {
+            realSemaphore = SemaphoreConsts.NO_NB_IOT_SEMAPHORE;
         } else {
             throw new DecodingException("错误的信号量值");
         }
@@ -814,25 +814,25 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         List<ThresholdGear> thresholdGears = new ArrayList<>();
         for (int i = 0; i < dcThresholdTap; i++) {
             //每档2个阈值 一个阈值4个字节
-            int index3 = i * 2 * 4;
+            int index = i * ThresholdGearConsts.LENGTH_OF_DC_GEAR;
 
             // Each gear holds four 2-byte values in this order: A down, A up, B down, B up.
-            byte[] dca1Down = new byte[2];
-            System.arraycopy(dcsByte, index3, dca1Down, 0, 2);
+            byte[] dca1Down = new byte[ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR];
+            System.arraycopy(dcsByte, index, dca1Down, 0, ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR);
 
-            index3 += 2;
-            byte[] dca1Up = new byte[2];
-            System.arraycopy(dcsByte, index3, dca1Up, 0, 2);
+            index += ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR;
+            byte[] dca1Up = new byte[ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR];
+            System.arraycopy(dcsByte, index, dca1Up, 0, ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR);
 
-            index3 += 2;
-            byte[] dcb1Down = new byte[2];
-            System.arraycopy(dcsByte, index3, dcb1Down, 0, 2);
+            index += ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR;
+            byte[] dcb1Down = new byte[ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR];
+            System.arraycopy(dcsByte, index, dcb1Down, 0, ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR);
 
-            index3 += 2;
-            byte[] dcb1Up = new byte[2];
-            System.arraycopy(dcsByte, index3, dcb1Up, 0, 2);
+            index += ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR;
+            byte[] dcb1Up = new byte[ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR];
+            System.arraycopy(dcsByte, index, dcb1Up, 0, ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR);
 
-            index3 += 2;
+            index += ThresholdGearConsts.LENGTH_OF_SINGLE_DC_GEAR;
             ThresholdGear thresholdGear = new ThresholdGear(ByteUtils.bytesToInt(dca1Down), ByteUtils.bytesToInt(dca1Up), ByteUtils.bytesToInt(dcb1Down), ByteUtils.bytesToInt(dcb1Up));
             thresholdGears.add(thresholdGear);
         }
@@ -850,11 +850,11 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         List<String> macsList = new ArrayList<>();
         // MACs start after the count byte at index 0, and each takes 6 bytes, rendered as a hex
         // string.
-        int index2 = 1;
+        int index = 1;
         for (int i = 0; i < macNum; i++) {
-            byte[] singleMacsBytes = new byte[6];
-            System.arraycopy(fenceDate, index2, singleMacsBytes, 0, 6);
-            index2 += 6;
+            byte[] singleMacsBytes = new byte[SetSubmittalConsts.LENGTH_OF_MACS_SINGLE];
+            System.arraycopy(fenceDate, index, singleMacsBytes, 0, SetSubmittalConsts.LENGTH_OF_MACS_SINGLE);
+            index += SetSubmittalConsts.LENGTH_OF_MACS_SINGLE;
             macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
         }
         return macsList;

@@ -2,6 +2,8 @@ package com.dalveren.tc01.core.protocol.content.submittal.set.v4;
 
 import com.dalveren.tc01.core.protocol.consts.FenceConsts;
 import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
+import com.dalveren.tc01.core.protocol.consts.ThresholdGearConsts;
+import com.dalveren.tc01.core.protocol.consts.submittal.SemaphoreConsts;
 import com.dalveren.tc01.core.protocol.consts.submittal.set.SetSubmittalConsts;
 import com.dalveren.tc01.core.protocol.content.submittal.set.v3.SetSubmittalV3Coder;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
@@ -70,7 +72,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
         String inner = setSubmittaInitiator.getInnerIP();
         // A blank inner IP is written as four zero bytes, so the field keeps its 4-byte width and
         // later offsets do not move.
-        byte[] innerip = StringUtils.isBank(inner) ? new byte[4] : ServerIpUtils.encode(inner);
+        byte[] innerip = StringUtils.isBank(inner) ? new byte[SetSubmittalConsts.LENGTH_OF_INNER_IP] : ServerIpUtils.encode(inner);
         // 服务器端口号
         byte[] serverPort = getServerPort(setSubmittaInitiator.getServerPort());
         // 服务器IP地址
@@ -85,7 +87,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
         // SNR, 1+1+1 for temperatures and humidity, 2 for battery, 1+1+1+1+1 through fence type,
         // 31 fence data, 4+2+4 for addresses and port, and 1 for the tap count. Each gear adds 8
         // bytes, so 3 taps give 61 + 24 = 85.
-        byte[] content = new byte[61 + dcThresholdTap * 2 * 4];
+        byte[] content = new byte[SetSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT_V4 + dcThresholdTap * ThresholdGearConsts.LENGTH_OF_DC_GEAR];
 
         int index = 0;
         System.arraycopy(sensorType, 0, content, index, sensorType.length);
@@ -156,22 +158,22 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
     @Override
     protected byte[] getNbIotSemaphoreRSSILowerThreshold(
             int nbIotSemaphoreRSSILowerThreshold) throws EncodingException {
-        int real_semaphore;
+        int protocol_semaphore;
         // -300 is sent as the single value 99, and 0 passes through as 0. Any other input must lie
         // in -113..-51 and is packed as (value + 113) / 2 with integer division. So -113 gives 0,
         // -80 gives 16 and -51 gives 31.
-        if (nbIotSemaphoreRSSILowerThreshold == -300) {
-            real_semaphore = 99;
-        } else if (nbIotSemaphoreRSSILowerThreshold == 0) {
-            real_semaphore = 0;
-        } else if (nbIotSemaphoreRSSILowerThreshold > -51
-                || nbIotSemaphoreRSSILowerThreshold < -113) {
+        if (nbIotSemaphoreRSSILowerThreshold == SemaphoreConsts.NO_NB_IOT_SEMAPHORE) {
+            protocol_semaphore = SemaphoreConsts.NO_SOURCE_NB_IOT_SEMAPHORE;
+        } else if (nbIotSemaphoreRSSILowerThreshold == SemaphoreConsts.NO_SUPPORT_NB_IOT_SEMAPHORE) {
+            protocol_semaphore = SemaphoreConsts.NO_SUPPORT_NB_IOT_SEMAPHORE;
+        } else if (nbIotSemaphoreRSSILowerThreshold > SemaphoreConsts.MAX_NB_IOT_SEMAPHORE
+                || nbIotSemaphoreRSSILowerThreshold < SemaphoreConsts.MIN_NB_IOT_SEMAPHORE) {
             throw new EncodingException("设置项上报填入错误的信号量，可设置范围为：-113~-51");
         } else {
-            real_semaphore = (nbIotSemaphoreRSSILowerThreshold - (-113)) / 2;
+            protocol_semaphore = (nbIotSemaphoreRSSILowerThreshold - SemaphoreConsts.MIN_NB_IOT_SEMAPHORE) / 2;
         }
         byte[] result = ByteUtils
-                .hexStr2bytes(Integer.toHexString(real_semaphore));
+                .hexStr2bytes(Integer.toHexString(protocol_semaphore));
         // The field is exactly one byte on the wire. Any conversion that does not yield one byte
         // is rejected, not padded or truncated.
         if (result == null || result.length != 1) {
@@ -192,7 +194,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
         }
         // Only the fixed 61-byte part is length-checked here. Gear bytes are read after the tap
         // count is known, and bytes past the declared gears are never read.
-        if (content.length < 61) {
+        if (content.length < SetSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT_V4) {
             throw new DecodingException("错误的数据内容，设置项上报内容包长度不符合当前长度：" + content.length + "，设置项上报内容包内容：" + ByteUtils.bytesToHexStr(content) + "]");
         }
         int index = 0;
@@ -273,7 +275,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
         // The tap count read from the content decides how many gear bytes to take, at 8 bytes per
         // gear. For zero or less, dcsByte stays empty and no gear list is set.
         if (dcThresholdTap > 0) {
-            dcsByte = ByteUtils.getBytes(content, index, dcThresholdTap * 2 * 4);
+            dcsByte = ByteUtils.getBytes(content, index, dcThresholdTap * ThresholdGearConsts.LENGTH_OF_DC_GEAR);
             index += dcsByte.length;
         }
         return getSetSubmittaInitiator(sensorType, setVersion, samplingPeriod,
@@ -308,8 +310,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
                 .setDcUpperThreshold(ByteUtils.bytesToInt(dcUpperThreshold));
 
         // 信号量单独处理
-        int realSemaphore = getRealSemaphore(nbIotSemaphoreRSSILowerThreshold);
-        setSubmittaInitiator.setNbIotSemaphoreRSSILowerThreshold(realSemaphore);
+        setSubmittaInitiator.setNbIotSemaphoreRSSILowerThreshold(getRealSemaphore(nbIotSemaphoreRSSILowerThreshold));
 
         setSubmittaInitiator.setNbIotSignalNoiseRatio(ByteUtils.bytesToInt(nbIotSignalNoiseRatio));
 
@@ -358,7 +359,7 @@ public class SetSubmittalV4Coder extends SetSubmittalV3Coder {
             byte[] reporIntervalBytes = ByteUtils.getBytes(fenceDate, 0, SetSubmittalConsts.LENGTH_OF_REPORTING_INTERVAL);
             setSubmittaInitiator.setReporInterval(ByteUtils.bytesToInt(reporIntervalBytes));
 
-            byte[] featureMessageBytes = new byte[30];
+            byte[] featureMessageBytes = new byte[SetSubmittalConsts.LENGTH_OF_FEATURE_MESSAGE];
             // Bytes 1..30 of the 31 fence bytes fill the 30-byte buffer exactly. The String is
             // built with the platform default charset.
             System.arraycopy(fenceDate, 1, featureMessageBytes, 0, fenceDate.length - 1);
