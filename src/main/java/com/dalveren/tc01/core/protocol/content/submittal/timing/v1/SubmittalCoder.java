@@ -19,7 +19,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
     public byte[] encodeInitiate(SubmittaInitiator submittaContent) throws EncodingException {
         // Fixed 16-byte body. The copy order below is the wire order and must stay in step with
         // the offsets in decodeInitiate.
-        byte[] content = new byte[16];
+        byte[] content = new byte[SubmittalConsts.LENGTH_OF_SUBMITTAL_CONTENT];
         //传感器类型
         byte[] sensor_type = getSenserType(submittaContent.getSensorType());
         //set_version 设置版本号
@@ -99,7 +99,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
         }
         // Only exact 16-byte bodies are accepted, because every offset below assumes the layout
         // written by encodeInitiate.
-        if (16 != content.length) {
+        if (SubmittalConsts.LENGTH_OF_SUBMITTAL_CONTENT != content.length) {
             throw new DecodingException("[SubmittalCoder][decodeInitiate][V1_错误的数据内容，上报内容包长度不符合，当前长度：" + content.length + "，上报内容包内容：" + ByteUtils.bytesToHexStr(content) + "]");
         }
         //传感器类型
@@ -170,8 +170,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
                 ByteUtils.bytesToInt(setversion));
 
         // The wire holds the protocol value. It is turned back into the real signal level here.
-        int real_semaphore = getRealSemaphore(csq);
-        submittaContent.setNbIotSemaphore(real_semaphore);
+        submittaContent.setNbIotSemaphore(getRealSemaphore(csq));
 
         submittaContent.setTouchType(
                 ByteUtils.bytesToInt(touchType));
@@ -400,7 +399,7 @@ public class SubmittalCoder implements InitiateCodeable<SubmittaInitiator>, Answ
     public int getSetVersion(byte[] source) {
         // Set version sits at offsets 1 and 2, right after the one-byte sensor type. This reads it
         // without decoding the rest of the body, so it must move if the layout changes.
-        byte[] setVersion = ByteUtils.getBytes(source, 1, SubmittalConsts.LENGTH_OF_SET_VERSION);
+        byte[] setVersion = ByteUtils.getBytes(source, SubmittalConsts.LENGTH_OF_SENSOR_TYPE, SubmittalConsts.LENGTH_OF_SET_VERSION);
         return ByteUtils.bytesToInt(setVersion);
     }
 

@@ -28,10 +28,9 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
     @Override
     public byte[] encodeInitiate(SubmittaInitiator submittaContent) throws EncodingException {
         // 定义byte数组长度
-        final int CONTENT_LENGTH =  52;
         // Bytes that no field writes stay zero, which pads the unused MAC slots and the fence
         // block for types other than 2.
-        byte[] content =  new byte[CONTENT_LENGTH];
+        byte[] content =  new byte[SubmittalConsts.LENGTH_OF_SUBMITTAL_CONTENT_V2];
         // 传感器类型
         byte[] sensorType = super.getSenserType(submittaContent.getSensorType());
         // 传感器版本
@@ -123,7 +122,7 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
 
         // The summed widths must come to exactly 52. A getter returning a width other than the
         // decoder's layout is caught here.
-        if (i != CONTENT_LENGTH) {
+        if (i != content.length) {
             throw new EncodingException("生成byte数组失败");
         }
         return content;
@@ -134,7 +133,7 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
      * followed by the MACs. Any other type leaves the whole block zero.
      */
     private byte[] getFenceDateBytes( int fenceType,int fenceStatus,List<String> submittaContentMacs) throws EncodingException {
-        byte[] fenceDateBytes = new byte[31];
+        byte[] fenceDateBytes = new byte[SubmittalConsts.LENGTH_OF_V2_FENCE_DATE];
         if (FenceConsts.FENCE_TYPE_OF_ELECTRONIC_FENCE == fenceType) {
             byte[] fenceStatusBytes = ByteUtils.hexStr2bytes(Integer.toHexString(fenceStatus));
             System.arraycopy(fenceStatusBytes, 0, fenceDateBytes, 0 , fenceStatusBytes.length);
@@ -161,7 +160,7 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
 
                 // Each MAC must be a 12-hex-digit string, e.g. "A1B2C3D4E5F6" gives 6 bytes. MACs
                 // are written in list order right after the status byte.
-                if(6 != macsBytes.length){
+                if(SubmittalConsts.LENGTH_OF_MACS_SINGLE != macsBytes.length){
                     throw new EncodingException("错误的MAC长度");
                 }
 
@@ -181,7 +180,7 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         }
         // 21 bytes is the header alone, and 52 is the header plus a full fence block. Lengths in
         // between carry a partial fence block.
-        if (content.length < 21 || content.length > 52)
+        if (content.length < 21 || content.length > SubmittalConsts.LENGTH_OF_SUBMITTAL_CONTENT_V2)
         {
             throw new DecodingException("[SubmittalV2Coder][decodeInitiate][V2_错误的数据内容，上报内容包长度不符合，当前长度：" + content.length + "，上报内容包内容："
                                         + ByteUtils.bytesToHexStr(content) + "]");
@@ -235,7 +234,7 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         byte[] macNumBytes = ByteUtils.getBytes(content, index, SubmittalConsts.LENGTH_OF_MAC_NUM);
         index += macNumBytes.length;
         // 围栏数据
-        byte[] fenceDate = ByteUtils.getBytes(content, index, Math.min(content.length - index,31));
+        byte[] fenceDate = ByteUtils.getBytes(content, index, Math.min(content.length - index,SubmittalConsts.LENGTH_OF_V2_FENCE_DATE));
         return getSubmittaInitiator(sensorType, setVersion, semaphore, touchType, alvanicalStatus, sensorPeak, sensorCurrent1, sensorCurrent2, humidity, temperature, batteryLevel, tamperprotectionStatus, sreserve, fenceTypeBytes, macNumBytes,fenceDate);
     }
 
@@ -250,8 +249,7 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
         // 传感器版本
         submittaContent.setSetVersion(ByteUtils.bytesToInt(setVersion));
         // nbiot 信号量
-        int real_semaphore = super.getRealSemaphore(semaphore);
-        submittaContent.setNbIotSemaphore(real_semaphore);
+        submittaContent.setNbIotSemaphore(super.getRealSemaphore(semaphore));
         // 软件韧性版本
         submittaContent.setTouchType(ByteUtils.bytesToInt(touchType));
         // 震动状态
@@ -293,16 +291,15 @@ public class SubmittalV2Coder extends SubmittalCoder implements InitiateCodeable
             submittaContent.setFenceStatus(fenceDate[0]& 0xFF);
             // This 30-byte buffer starts zero-filled, so a short fence block still yields five
             // slots, with the missing trailing bytes reading as zero.
-            byte[] macsBytes = new byte[30];
+            byte[] macsBytes = new byte[SubmittalConsts.LENGTH_OF_MACS];
             System.arraycopy(fenceDate,1,macsBytes,0,fenceDate.length -1);
-            int lenght = 6;
             int index = 0;
             // Always produces five MAC strings. macNum is stored separately and does not limit
             // this loop.
             for (int i = 0; i < 5; i++) {
-                byte[] singleMacsBytes = new byte[lenght];
-                System.arraycopy(macsBytes,index,singleMacsBytes,0,lenght);
-                index +=lenght;
+                byte[] singleMacsBytes = new byte[SubmittalConsts.LENGTH_OF_MACS_SINGLE];
+                System.arraycopy(macsBytes,index,singleMacsBytes,0,SubmittalConsts.LENGTH_OF_MACS_SINGLE);
+                index +=SubmittalConsts.LENGTH_OF_MACS_SINGLE;
                 macsList.add(ByteUtils.bytesToHexStr(singleMacsBytes));
             }
             submittaContent.setMacs(macsList);

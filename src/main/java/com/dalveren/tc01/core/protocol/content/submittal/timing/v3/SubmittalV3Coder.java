@@ -255,7 +255,7 @@ public class SubmittalV3Coder extends SubmittalV2Coder implements InitiateCodeab
         }
         // The fixed header is 25 bytes: 1+2+1+1+2+1+3+2+2+2+1+1+2+1+1+1+1. Fence data adds at most
         // 31 bytes (1 count byte + 5 MACs of 6 bytes), so 25 + 31 = 56 is the upper bound.
-        if (!((content.length >= 25) && (content.length <= 56))) {
+        if (!((content.length >= 25) && (content.length <= SubmittalConsts.LENGTH_OF_SUBMITTAL_CONTENT_V3))) {
             throw new DecodingException("[SubmittalV3Coder][decodeInitiate][V3_错误的数据内容，上报内容包长度不符合，当前长度："+ content.length +"，上报内容包内容："+ ByteUtils.bytesToHexStr(content) + "]");
         }
         int index = 0;
