@@ -37,7 +37,7 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
         byte[] privacy = getPrivacy(setPrivateInitiator);
 
         //2+4+2+4+4=16
-        byte[] content = new byte[16];
+        byte[] content = new byte[PrivateSubmittalConsts.LENGTH_OF_PRIVATE_SUBMITTAL_CONTENT];
         int index = 0;
         System.arraycopy(aServerPort,0,content,index,aServerPort.length);
         index += aServerPort.length;
@@ -65,7 +65,7 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
     private byte[] getAServerPort(int aServerPort) throws EncodingException {
         if(0 <= aServerPort && 65535 >= aServerPort){
             byte[] aServerPortByte = ByteUtils.hexStr2bytes(String.format("%04x", aServerPort));
-            if(aServerPortByte != null && aServerPortByte.length == 2){
+            if(aServerPortByte != null && aServerPortByte.length == PrivateSubmittalConsts.LENGTH_OF_A_SERVER_PORT){
                 return aServerPortByte;
             }
             throw new EncodingException("错误的A服务器端口");
@@ -79,7 +79,7 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
     private byte[] getBServerPort(int bServerPort) throws EncodingException {
         if(0 <= bServerPort && 65535 >= bServerPort){
             byte[] bServerPortByte = ByteUtils.hexStr2bytes(String.format("%04x", bServerPort));
-            if(bServerPortByte != null && bServerPortByte.length == 2){
+            if(bServerPortByte != null && bServerPortByte.length == PrivateSubmittalConsts.LENGTH_OF_B_SERVER_PORT){
                 return bServerPortByte;
             }
             throw new EncodingException("错误的B服务器端口");
@@ -95,10 +95,10 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
         long shiftedOption = lowPowerOption << 15;
         byte[] privacyByte = ByteUtils.hexStr2bytes(Long.toHexString(shiftedOption));
         // More than 4 bytes means the option does not fit the 4-byte field.
-        if(privacyByte != null && privacyByte.length <= 4){
-            byte[] result = new byte[4];
+        if(privacyByte != null && privacyByte.length <= PrivateSubmittalConsts.LENGTH_OF_PRIVACY){
+            byte[] result = new byte[PrivateSubmittalConsts.LENGTH_OF_PRIVACY];
             //不足的高位自动填充0
-            System.arraycopy(privacyByte,0,result,4-privacyByte.length,privacyByte.length);
+            System.arraycopy(privacyByte,0,result,PrivateSubmittalConsts.LENGTH_OF_PRIVACY-privacyByte.length,privacyByte.length);
             return result;
         }
         throw new EncodingException("错误的隐私选项");
@@ -110,7 +110,7 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
             throw new DecodingException("错误的数据内容，上报内容包为空");
         }
         // Only a minimum length is enforced, so bytes after the first 16 are ignored.
-        if(content.length < 16){
+        if(content.length < PrivateSubmittalConsts.LENGTH_OF_PRIVATE_SUBMITTAL_CONTENT){
             throw new DecodingException("错误的数据内容，私有化参数上报内容包长度不符合，预期：16，当前长度："+ content.length
                     +"，设置项上报内容包内容："+ ByteUtils.bytesToHexStr(content) +"]");
         }
@@ -149,8 +149,7 @@ public class SetPrivateInitiatorCoderV3 implements InitiateCodeable<SetPrivateIn
         // Only bit 15 is read, so the option decodes to 0 or 1. Any other encoded value does not
         // round trip, e.g. 2 sets bit 16 and reads back as 0.
         long privacyBin = ByteUtils.bytesToInt(privacy);
-        long lowPowerMask = 1L;
-        setPrivateInitiator.setLowPowerOption((int) ((privacyBin >> 15) & lowPowerMask));
+        setPrivateInitiator.setLowPowerOption((int) ((privacyBin >> 15) & 1L));
 
         return setPrivateInitiator;
     }

@@ -41,7 +41,7 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
         //BT MAC，6字节
         byte[] btMac = getBtMac(basicSubmittaInitiator.getBtMac());
         //1+4+4+4+2+8+6 = 29
-        byte[] content = new byte[29];
+        byte[] content = new byte[BasicSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT];
         int index = 0;
         System.arraycopy(sensorType,0,content,index,sensorType.length);
         index += sensorType.length;
@@ -85,7 +85,7 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
      */
     protected byte[] getHardwareVersion(String hardwareVersion) throws EncodingException {
         byte[] hardwareVersionBytes = hardwareVersion.getBytes();
-        if(hardwareVersionBytes.length != 4){
+        if(hardwareVersionBytes.length != BasicSubmittalConsts.LENGTH_OF_HARDWARE_VERSION){
             throw new EncodingException("错误的硬件版本号");
         }
         return hardwareVersionBytes;
@@ -96,7 +96,7 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
      */
     protected byte[] getNbIotVersion(String nbIotVersion) throws EncodingException {
         byte[] nbIotVersionBytes = nbIotVersion.getBytes();
-        if(nbIotVersionBytes.length != 4){
+        if(nbIotVersionBytes.length != BasicSubmittalConsts.LENGTH_OF_NB_IOT_VERSION){
             throw new EncodingException("错误的NB-IOT模块固件版本号");
         }
         return nbIotVersionBytes;
@@ -107,7 +107,7 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
      */
     protected byte[] getBluetoothVersion(String bluetoothVersion) throws EncodingException {
         byte[] bluetoothVersionBytes = bluetoothVersion.getBytes();
-        if(bluetoothVersionBytes.length != 4){
+        if(bluetoothVersionBytes.length != BasicSubmittalConsts.LENGTH_OF_BLUETOOTH_VERSION){
             throw new EncodingException("错误的蓝牙模块固件版本号");
         }
         return bluetoothVersionBytes;
@@ -131,7 +131,7 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
      */
     protected byte[] getNbImei(String nbImei) throws EncodingException {
         byte[] nbImeiBytes = ByteUtils.hexStr2bytes(nbImei);
-        if(nbImeiBytes.length != 8){
+        if(nbImeiBytes.length != BasicSubmittalConsts.LENGTH_OF_NB_IMEI){
             throw new EncodingException("错误的NB IMEI");
         }
         return nbImeiBytes;
@@ -142,7 +142,7 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
      */
     protected byte[] getBtMac(String btMac) throws EncodingException {
         byte[] btMacBytes = ByteUtils.hexStr2bytes(btMac);
-        if(btMacBytes.length != 6){
+        if(btMacBytes.length != BasicSubmittalConsts.LENGTH_OF_BT_MAC){
             throw new EncodingException("错误的BT MAC");
         }
         return btMacBytes;
@@ -155,7 +155,7 @@ public class BasicSubmittalV3Coder implements InitiateCodeable<BasicSubmittaInit
             throw new DecodingException("错误的数据内容，上报内容包为空");
         }
         // Length must be exactly 29, so shorter and longer bodies are both rejected.
-        if(content.length != 29){
+        if(content.length != BasicSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT){
             throw new DecodingException("错误的数据内容，基础上报内容包长度不符合,最长29，当前长度："+ content.length
                     +"，基础上报内容包内容："+ ByteUtils.bytesToHexStr(content) +"]");
         }

@@ -38,7 +38,7 @@ public class BasicSubmittalV4Coder extends BasicSubmittalV3Coder {
         byte[] btMac_byte = getBtMac(basicSubmittaInitiator.getBtMac());
 
         /*----------------拼接byte数组--------------------------*/
-        byte[] content = new byte[30];
+        byte[] content = new byte[BasicSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT_V4];
 
 
         int index = 0;
@@ -102,7 +102,7 @@ public class BasicSubmittalV4Coder extends BasicSubmittalV3Coder {
         }
 
         //基础参数上报信息包长度为30byte
-        if (content.length != 30){
+        if (content.length != BasicSubmittalConsts.LENGTH_OF_SET_SUBMITTAL_CONTENT_V4){
             // Both shorter and longer packets land here, because the length must be exactly 30.
             throw new DecodingException("错误的数据内容，基础上报内容包长度不符合，最长30，当前长度："+content.length+"，基础上报内容包内容："+ ByteUtils.bytesToHexStr(content) +"]");
         }

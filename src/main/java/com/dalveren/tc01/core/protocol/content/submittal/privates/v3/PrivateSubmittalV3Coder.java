@@ -36,7 +36,7 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
         byte[] privacy_byte = getPrivacy(privateSubmittaInitiator);
 
         /*----------------拼接byte数组--------------------------*/
-        byte[] result = new byte[16];
+        byte[] result = new byte[PrivateSubmittalConsts.LENGTH_OF_PRIVATE_SUBMITTAL_CONTENT];
         int index = 0;
 
         System.arraycopy(aServerPort_byte,0,result,index,aServerPort_byte.length);
@@ -75,7 +75,7 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
         // "0050" and 8080 gives "1f90".
         byte[] aServerPortByte = ByteUtils.hexStr2bytes(String.format("%04x", aServerPort));
 
-        if (aServerPortByte == null || aServerPortByte.length!=2){
+        if (aServerPortByte == null || aServerPortByte.length!=PrivateSubmittalConsts.LENGTH_OF_A_SERVER_PORT){
             throw new EncodingException("错误的A服务器端口");
         }
 
@@ -93,7 +93,7 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
         // Same two-byte rule as the A port.
         byte[] bServerPortByte = ByteUtils.hexStr2bytes(String.format("%04x", bServerPort));
 
-        if (bServerPortByte == null || bServerPortByte.length!=2){
+        if (bServerPortByte == null || bServerPortByte.length!=PrivateSubmittalConsts.LENGTH_OF_B_SERVER_PORT){
             throw new EncodingException("错误的B服务器端口");
         }
 
@@ -110,14 +110,14 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
         // For example, option 1 shifts to 0x8000, which is "8000" or two bytes, and is padded
         // below to 00 00 80 00. More than four bytes is rejected.
         byte[] privacyByte = ByteUtils.hexStr2bytes(Long.toHexString(lowPower));
-        if (privacyByte == null || privacyByte.length>4){
+        if (privacyByte == null || privacyByte.length>PrivateSubmittalConsts.LENGTH_OF_PRIVACY){
             throw new EncodingException("错误的隐私选项");
         }
 
         //不满四字节，前部补零
-        byte[] result = new byte[4];
+        byte[] result = new byte[PrivateSubmittalConsts.LENGTH_OF_PRIVACY];
         // The bytes go to the right-hand end of the 4-byte field, so the leading bytes stay zero.
-        System.arraycopy(privacyByte,0,result,4-privacyByte.length,privacyByte.length);
+        System.arraycopy(privacyByte,0,result,PrivateSubmittalConsts.LENGTH_OF_PRIVACY-privacyByte.length,privacyByte.length);
         return result;
     }
 
@@ -130,7 +130,7 @@ public class PrivateSubmittalV3Coder implements InitiateCodeable<PrivateSubmitta
         }
 
         //私有化参数上报信息包长度至少为16byte
-        if (content.length < 16){
+        if (content.length < PrivateSubmittalConsts.LENGTH_OF_PRIVATE_SUBMITTAL_CONTENT){
             // Only a short packet is rejected. Bytes after the first 16 are ignored.
             throw new DecodingException("错误的数据内容，私有化参数上报内容包长度不符合，预期：16，当前长度："+content.length+"，设置项上报内容包内容："+ ByteUtils.bytesToHexStr(content) +"]");
         }
