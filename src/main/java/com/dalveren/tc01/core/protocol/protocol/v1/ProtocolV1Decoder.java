@@ -44,7 +44,7 @@ public class ProtocolV1Decoder extends AbstractProtocolDecoder {
         index = index + timestamp.length;
         // Content is whatever lies between byte 20 and the trailing CRC. Example: a 30-byte frame
         // gives 8 content bytes.
-        byte[] content = ByteUtils.getBytes(source, index, (sourceLength - index - 2));// 数据域内容，剩余的长度就是数据内容
+        byte[] content = ByteUtils.getBytes(source, index, (sourceLength - index - ProtocolDataConsts.LENGTH_OF_CHECK_CODE));// 数据域内容，剩余的长度就是数据内容
         return getDataProtocol(source, sourceLength, frameHeader, dataLength, functionCode, level, serverStatus, id, timestamp, content, checkCode);
     }
 
@@ -80,8 +80,8 @@ public class ProtocolV1Decoder extends AbstractProtocolDecoder {
 
     protected byte[] getCheckCode(byte[] source) throws DecodingException {
         // The CRC covers every byte except the last two, which hold the received code.
-        byte[] checkCode = ByteUtils.getBytes(source, source.length - 2, 2);//验证码
-        byte[] check = ByteUtils.hexStr2bytes(CRC16Util.getCRC(source, 0, source.length - 2));
+        byte[] checkCode = ByteUtils.getBytes(source, source.length - ProtocolDataConsts.LENGTH_OF_CHECK_CODE, ProtocolDataConsts.LENGTH_OF_CHECK_CODE);//验证码
+        byte[] check = ByteUtils.hexStr2bytes(CRC16Util.getCRC(source, 0, source.length - ProtocolDataConsts.LENGTH_OF_CHECK_CODE));
         if (check == null || checkCode.length != check.length) {
             throw new DecodingException("校验码生成失败。");
         }

@@ -2,6 +2,7 @@ package com.dalveren.tc01.core.protocol.protocol.v1;
 
 import com.dalveren.tc01.core.protocol.consts.FrameHeaderConsts;
 import com.dalveren.tc01.core.protocol.consts.FunctionCodeEnums;
+import com.dalveren.tc01.core.protocol.consts.ProtocolDataConsts;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolBaseData;
 import com.dalveren.tc01.core.protocol.protocol.AbstractProtocolEncoder;
@@ -34,7 +35,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
         byte[] timestamp = getTimestamp(second);// 时间戳，参与校验
         // 20 fixed header bytes + content + 2 CRC bytes; must match getDataLength and the decoder
         // layout. Example: 8 content bytes give 30.
-        int length = 20 + content.length + 2;// 计算数据包的长度
+        int length = 20 + content.length + ProtocolDataConsts.LENGTH_OF_CHECK_CODE;// 计算数据包的长度
         byte[] result = new byte[length];
         /**封装协议**/
         int index = 0;
@@ -60,8 +61,8 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
 
         // Runs only after every field is written. The last two bytes, still zero, are excluded
         // from the CRC and then overwritten.
-        byte[] checkCode = getCheckCode(result, 0, result.length - 2);
-        System.arraycopy(checkCode, 0, result, result.length - 2, checkCode.length);
+        byte[] checkCode = getCheckCode(result, 0, result.length - ProtocolDataConsts.LENGTH_OF_CHECK_CODE);
+        System.arraycopy(checkCode, 0, result, result.length - ProtocolDataConsts.LENGTH_OF_CHECK_CODE, checkCode.length);
         return result;
     }
 
@@ -71,7 +72,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
     protected byte[] getFrameHeader() throws EncodingException {
         // Built from the constant's hex text; anything needing more than two bytes is rejected.
         byte[] source = ByteUtils.hexStr2bytes(Integer.toHexString(FrameHeaderConsts.FRAME_HEADER_INITIATE));
-        if (source == null || source.length > 2) {
+        if (source == null || source.length > ProtocolDataConsts.LENGTH_OF_FRAME_HEADER) {
             throw new EncodingException("异常的帧头信息");
         }
         return source;
@@ -82,7 +83,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
      */
     protected byte[] getProtocolVersion() throws EncodingException {
         byte[] source = ByteUtils.hexStr2bytes(Integer.toHexString(1));
-        if (source == null || source.length > 1) {
+        if (source == null || source.length > ProtocolDataConsts.LENGTH_OF_PROTOCOL_VERSION) {
             throw new EncodingException("异常的帧头信息");
         }
         return source;
@@ -99,7 +100,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
         }
         // The function code must be a known enum entry and must encode to exactly two bytes.
         byte[] source = ByteUtils.hexStr2bytes(Integer.toHexString(code));
-        if (source == null || source.length != 2) {
+        if (source == null || source.length != ProtocolDataConsts.LENGTH_OF_FUNCTION_CODE) {
             throw new EncodingException("异常的功能码信息");
         }
         return source;
@@ -115,7 +116,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
             throw new EncodingException("异常的功能码信息");
         }
         byte[] source = ByteUtils.hexStr2bytes(Integer.toHexString(codeEnums.getLevel()));
-        if (source == null || source.length != 1) {
+        if (source == null || source.length != ProtocolDataConsts.LENGTH_OF_DATA_LEVEL) {
             throw new EncodingException("异常的数据包等级");
         }
         return source;
@@ -126,7 +127,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
      */
     private byte[] getReserve() {
         // Always a single zero byte. The decoder reads this position as server status.
-        return new byte[1];
+        return new byte[ProtocolDataConsts.LENGTH_OF_RESERVE];
     }
 
     /**
@@ -136,7 +137,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
         // deviceId must not be null. Colons are stripped so separated hex ids are accepted;
         // shorter ids are left-padded with zero bytes to 8.
         deviceId = deviceId.replace(":", "");
-        byte[] result = new byte[8];
+        byte[] result = new byte[ProtocolDataConsts.LENGTH_OF_DEVICE_ID];
         byte[] source = ByteUtils.hexStr2bytes(deviceId);
         if (source.length > result.length) {
             throw new EncodingException("异常的设备id");
@@ -149,7 +150,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
      * 获取时间戳
      */
     protected byte[] getTimestamp(long timestamp) throws EncodingException {
-        byte[] result = new byte[4];
+        byte[] result = new byte[ProtocolDataConsts.LENGTH_OF_TIMESTAMP];
         // Right-aligned into 4 bytes with leading zeros. Values needing more than four bytes,
         // negatives included, are rejected.
         byte[] source = ByteUtils.hexStr2bytes(Long.toHexString(timestamp));
@@ -166,7 +167,7 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
     protected byte[] getCheckCode(byte[] check, int offset, int length) throws EncodingException {
         // The CRC text must decode to exactly two bytes, or the trailing slot would be misfilled.
         byte[] source = ByteUtils.hexStr2bytes(CRC16Util.getCRC(check, offset, length));
-        if (source == null || source.length != 2) {
+        if (source == null || source.length != ProtocolDataConsts.LENGTH_OF_CHECK_CODE) {
             throw new EncodingException("异常的CRC校验码");
         }
         return source;
@@ -178,9 +179,9 @@ public class ProtocolV1Encoder extends AbstractProtocolEncoder {
      */
     protected byte[] getDataLength(byte[] content) throws EncodingException {
         // The total length must fit in one byte, which caps content at 233 bytes (255 - 22).
-        int length = 20 + content.length + 2;
+        int length = 20 + content.length + ProtocolDataConsts.LENGTH_OF_CHECK_CODE;
         byte[] source = ByteUtils.hexStr2bytes(Integer.toHexString(length));
-        if (source == null || source.length != 1) {
+        if (source == null || source.length != ProtocolDataConsts.LENGTH_OF_DATA_LENGTH) {
             throw new EncodingException("异常的数据长度");
         }
         return source;

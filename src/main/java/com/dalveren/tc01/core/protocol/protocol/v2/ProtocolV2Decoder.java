@@ -100,7 +100,7 @@ public class ProtocolV2Decoder extends ProtocolV1Decoder {
         cpindex += timestamp.length;
 
         //content
-        byte[] content = ByteUtils.getBytes(decode, cpindex, decode.length - cpindex - 2);
+        byte[] content = ByteUtils.getBytes(decode, cpindex, decode.length - cpindex - ProtocolDataConsts.LENGTH_OF_CHECK_CODE);
 
         Logger.getLogger(TAG).info("*********** content = " + ByteUtils.bytesToHexStr(content));
         return getDataProtocol(decode, decode_len, version, frameHeader, data_length, function_code, data_level, server_status, device_id, iccid, timestamp, content, check_code);

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.protocol.v2;
 
+import com.dalveren.tc01.core.protocol.consts.ProtocolDataConsts;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolBaseData;
 import com.dalveren.tc01.core.protocol.protocol.v1.ProtocolV1Encoder;
@@ -68,12 +69,10 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
         byte[] timestamp = super.getTimestamp(second);
 
 
-        int content_len = 0;
         // 40 is the fixed-field total the decoder reads: 2+1+1+2+1+1+8+20+4. The extra 2 bytes
         // hold the check code.
-        content_len = content.length;
         //协议数据总长度
-        int protocol_all_len = 40 + content_len + 2;
+        int protocol_all_len = 40 + content.length + ProtocolDataConsts.LENGTH_OF_CHECK_CODE;
         byte[] protocol_bytes = new byte[protocol_all_len];
         int cpindex = 0;
 
@@ -119,11 +118,11 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
         System.arraycopy(content, 0, protocol_bytes, cpindex, content.length);
 
         //校验码
-        byte[] crc16 = getCheckCode(protocol_bytes, 0, protocol_bytes.length - 2);
+        byte[] crc16 = getCheckCode(protocol_bytes, 0, protocol_bytes.length - ProtocolDataConsts.LENGTH_OF_CHECK_CODE);
 
         // The check code covers every byte before it, so it must be computed after all fields are
         // in place. Changing any byte afterwards invalidates it.
-        System.arraycopy(crc16, 0, protocol_bytes, protocol_bytes.length - 2, crc16.length);
+        System.arraycopy(crc16, 0, protocol_bytes, protocol_bytes.length - ProtocolDataConsts.LENGTH_OF_CHECK_CODE, crc16.length);
         return protocol_bytes;
     }
 
@@ -132,7 +131,7 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
      * rejected. A null ICCID throws before the length check.
      */
     protected byte[] getICCID(String iccid) throws EncodingException {
-        byte[] result = new byte[20];
+        byte[] result = new byte[ProtocolDataConsts.LENGTH_OF_ICCID];
         byte[] iccid_bytes = iccid.getBytes();
         if(iccid_bytes.length > result.length){
             throw new EncodingException("异常的iccd");
@@ -150,12 +149,11 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
         }
         // This is the same total as in getBytes, because the one-byte field holds the whole frame
         // length. For example, 10 bytes of content gives 52, hex "34".
-        int length = 40 + content_len + 2;
-        String hexStr = Integer.toHexString(length);
-        byte[] bytes = ByteUtils.hexStr2bytes(hexStr);
+        int length = 40 + content_len + ProtocolDataConsts.LENGTH_OF_CHECK_CODE;
+        byte[] bytes = ByteUtils.hexStr2bytes(Integer.toHexString(length));
 
         // Only a one-byte result is accepted, and lengths from 42 to 255 give two hex digits.
-        if(bytes == null || bytes.length != 1){
+        if(bytes == null || bytes.length != ProtocolDataConsts.LENGTH_OF_DATA_LENGTH){
             throw new EncodingException("异常的数据长度");
         }
         return bytes;
@@ -163,9 +161,8 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
 
     @Override
     protected byte[] getProtocolVersion() throws EncodingException {
-        String hexStr = Integer.toHexString(2);
-        byte[] bytes = ByteUtils.hexStr2bytes(hexStr);
-        if(bytes == null || bytes.length > 1){
+        byte[] bytes = ByteUtils.hexStr2bytes(Integer.toHexString(2));
+        if(bytes == null || bytes.length > ProtocolDataConsts.LENGTH_OF_PROTOCOL_VERSION){
             throw new EncodingException("异常的帧头信息");
         }
         return bytes;
@@ -175,7 +172,6 @@ public class ProtocolV2Encoder extends ProtocolV1Encoder {
      * The server status is always a single zero byte.
      */
     private byte[] getServerStatus() {
-        byte[] server_status = new byte[1];
-        return server_status;
+        return new byte[ProtocolDataConsts.LENGTH_OF_SERVER_STATUS];
     }
 }

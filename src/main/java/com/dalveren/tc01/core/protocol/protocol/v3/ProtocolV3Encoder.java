@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.protocol.v3;
 
+import com.dalveren.tc01.core.protocol.consts.ProtocolDataConsts;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolBaseData;
 import com.dalveren.tc01.core.protocol.protocol.v2.ProtocolV2Encoder;
@@ -34,9 +35,8 @@ public class ProtocolV3Encoder extends ProtocolV2Encoder {
      */
     @Override
     protected byte[] getProtocolVersion() throws EncodingException {
-        String hexStr = Integer.toHexString(3);
-        byte[] bytes = ByteUtils.hexStr2bytes(hexStr);
-        if(bytes == null || bytes.length > 1){
+        byte[] bytes = ByteUtils.hexStr2bytes(Integer.toHexString(3));
+        if(bytes == null || bytes.length > ProtocolDataConsts.LENGTH_OF_PROTOCOL_VERSION){
             throw new EncodingException("异常的帧头信息");
         }
         return bytes;

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.protocol.v4;
 
+import com.dalveren.tc01.core.protocol.consts.ProtocolDataConsts;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolBaseData;
 import com.dalveren.tc01.core.protocol.protocol.v3.ProtocolV3Encoder;
@@ -26,7 +27,7 @@ public class ProtocolV4Encoder extends ProtocolV3Encoder {
     @Override
     protected byte[] getProtocolVersion() throws EncodingException {
         byte[] versionBytes = ByteUtils.hexStr2bytes(Integer.toHexString(4));
-        if (versionBytes == null || versionBytes.length > 1) {
+        if (versionBytes == null || versionBytes.length > ProtocolDataConsts.LENGTH_OF_PROTOCOL_VERSION) {
             throw new EncodingException("异常的帧头信息");
         }
 
