@@ -2,6 +2,7 @@ package com.dalveren.tc01.core.protocol.utils;
 
 import com.dalveren.tc01.core.protocol.ProtocolDecoder;
 import com.dalveren.tc01.core.protocol.consts.FrameHeaderConsts;
+import com.dalveren.tc01.core.protocol.consts.ProtocolDataConsts;
 import com.dalveren.tc01.core.protocol.exception.DecodingException;
 import com.dalveren.tc01.core.protocol.model.ProtocolData;
 
@@ -20,8 +21,6 @@ public class PackageUtils {
      * @return 拆分并解码后的协议数据列表
      */
     public static List<PackageProtocolResponse> unpacking(byte[] source) {
-        int frameHead = FrameHeaderConsts.FRAME_HEADER_INITIATE;
-
         List<PackageProtocolResponse> results = new ArrayList<>();
         // Walks frames laid back to back. Each frame has a 2-byte header equal to
         // FRAME_HEADER_INITIATE, then a 1-byte total length that counts the header and the length
@@ -33,13 +32,13 @@ public class PackageUtils {
                 throw new IllegalArgumentException("错误的数据包：" + ByteUtils.bytesToHexStr(source));
             }
             // 获取协议片段
-            byte[] headerBytes = ByteUtils.getBytes(source, i, 2);
+            byte[] headerBytes = ByteUtils.getBytes(source, i, ProtocolDataConsts.LENGTH_OF_FRAME_HEADER);
             int headerInt = ByteUtils.bytesToInt(headerBytes);
-            if (headerInt != frameHead) {
+            if (headerInt != FrameHeaderConsts.FRAME_HEADER_INITIATE) {
                 throw new IllegalArgumentException("错误的数据包：" + ByteUtils.bytesToHexStr(source));
             }
 
-            byte[] lengthBytes = ByteUtils.getBytes(source, i + headerBytes.length, 1);
+            byte[] lengthBytes = ByteUtils.getBytes(source, i + headerBytes.length, ProtocolDataConsts.LENGTH_OF_DATA_LENGTH);
             int lengthInt = ByteUtils.bytesToInt(lengthBytes);
             // The length must be at least 3, so i always advances, and it must not run past the
             // buffer. For example, length 10 at i=5 in a 12-byte buffer is rejected.

@@ -1,5 +1,6 @@
 package com.dalveren.tc01.core.protocol.utils;
 
+import com.dalveren.tc01.core.protocol.consts.ServiceIpConsts;
 import com.dalveren.tc01.core.protocol.exception.EncodingException;
 
 /**
@@ -12,7 +13,7 @@ public class ServerIpUtils {
      * fewer than four parts, the trailing bytes stay 0; more than four are rejected.
      */
     public static byte[] encode(String serverIp) throws EncodingException {
-        byte[] ip = new byte[4];
+        byte[] ip = new byte[ServiceIpConsts.LENGTH_OF_SERVER_IP];
 
         if (!StringUtils.isBank(serverIp)) {
             String[] split = serverIp.split("\\.");
@@ -41,9 +42,7 @@ public class ServerIpUtils {
             ipSb.append(".").append(ipWd);
         }
         // Strips the leading dot. An empty array throws, since substring(1, 0) is out of range.
-        String ip = ipSb.toString().substring(1, ipSb.length());
-
-        return ip;
+        return ipSb.toString().substring(1, ipSb.length());
     }
 
 }
