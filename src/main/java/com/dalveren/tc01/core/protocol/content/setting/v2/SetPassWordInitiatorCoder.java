@@ -39,7 +39,7 @@ public class SetPassWordInitiatorCoder implements
         // After both copies the index always equals the content length, so the real limit is 21
         // bytes in total, which means a password of at most 20 bytes.
         if (index == content.length) {
-            if (index <= 21) {
+            if (index <= SetPassWordConsts.LENGTH_OF_PASSWORD_MAXLEN) {
                 return content;
             }
         }
@@ -91,10 +91,10 @@ public class SetPassWordInitiatorCoder implements
         // Only the declared number of bytes after the length byte are taken.
         byte[] passwords = ByteUtils.getBytes(content, index, length);
 
-        return SetPassWordInitiator(length,passwords);
+        return getSetPassWordInitiator(length,passwords);
     }
 
-    private SetPassWordInitiator SetPassWordInitiator(int length, byte[] passwords) {
+    private SetPassWordInitiator getSetPassWordInitiator(int length, byte[] passwords) {
 
         SetPassWordInitiator setPassWordInitiator = new SetPassWordInitiator();
 
