@@ -1,5 +1,8 @@
 package com.dalveren.tc01.core.protocol.model.getting;
 
+import com.dalveren.tc01.core.protocol.consts.AlvanicalStatusConsts;
+import com.dalveren.tc01.core.protocol.consts.DcThresholdGearConsts;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -160,18 +163,18 @@ public class CurrentSensorValueAnswer {
         stringBuffer.append(" DC1 ");
         // The meaning of a sensor state depends on the gear. In gear 1, 1 is on. In gear 2, 1 is
         // standby and 2 is on.
-        if (threshold == 1) {
-            if (sensor1State == 0) {
+        if (threshold == DcThresholdGearConsts.DC_1) {
+            if (sensor1State == AlvanicalStatusConsts.DC_1_POWER_OFF) {
                 stringBuffer.append("关机");
-            } else if (sensor1State == 1) {
+            } else if (sensor1State == AlvanicalStatusConsts.DC_1_POWER_ON) {
                 stringBuffer.append("开机");
             }
-        } else if (threshold == 2) {
-            if (sensor1State == 0) {
+        } else if (threshold == DcThresholdGearConsts.DC_2) {
+            if (sensor1State == AlvanicalStatusConsts.DC_2_POWER_OFF) {
                 stringBuffer.append("关机");
-            } else if (sensor1State == 1) {
+            } else if (sensor1State == AlvanicalStatusConsts.DC_2_STANDBY) {
                 stringBuffer.append("待机");
-            } else if (sensor1State == 2) {
+            } else if (sensor1State == AlvanicalStatusConsts.DC_2_POWER_ON) {
                 stringBuffer.append("开机");
             }
         } else {
@@ -181,18 +184,18 @@ public class CurrentSensorValueAnswer {
 
         stringBuffer.append(" DC2 ");
         // Unlike DC1, any gear other than 1 or 2 adds no text for DC2; only its currents follow.
-        if (threshold == 1) {
-            if (sensor2State == 0) {
+        if (threshold == DcThresholdGearConsts.DC_1) {
+            if (sensor2State == AlvanicalStatusConsts.DC_1_POWER_OFF) {
                 stringBuffer.append("关机");
-            } else if (sensor2State == 1) {
+            } else if (sensor2State == AlvanicalStatusConsts.DC_1_POWER_ON) {
                 stringBuffer.append("开机");
             }
-        } else if (threshold == 2) {
-            if (sensor2State == 0) {
+        } else if (threshold == DcThresholdGearConsts.DC_2) {
+            if (sensor2State == AlvanicalStatusConsts.DC_2_POWER_OFF) {
                 stringBuffer.append("关机");
-            } else if (sensor2State == 1) {
+            } else if (sensor2State == AlvanicalStatusConsts.DC_2_STANDBY) {
                 stringBuffer.append("待机");
-            } else if (sensor2State == 2) {
+            } else if (sensor2State == AlvanicalStatusConsts.DC_2_POWER_ON) {
                 stringBuffer.append("开机");
             }
         }

@@ -249,7 +249,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             throw new EncodingException("错误的硬件版本");
         }
         byte[] hardwareVersionByte = hardwareVersion.getBytes();
-        if(hardwareVersionByte.length != 4){
+        if(hardwareVersionByte.length != GetParametersConsts.LENGTH_OF_HARDWARE_VERSION){
             throw new EncodingException("错误的硬件版本");
         }
         return hardwareVersionByte;
@@ -263,7 +263,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             throw new EncodingException("错误的NB-IOT模块固件版本号");
         }
         byte[] nbIotVersionByte = nbIotVersion.getBytes();
-        if(nbIotVersionByte.length != 4){
+        if(nbIotVersionByte.length != GetParametersConsts.LENGTH_OF_NB_IOT_VERSION){
             throw new EncodingException("错误的NB-IOT模块固件版本号");
         }
         return nbIotVersionByte;
@@ -277,7 +277,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             throw new EncodingException("错误的蓝牙模块固件版本号");
         }
         byte[] bluetoothVersionByte = bluetoothVersion.getBytes();
-        if(bluetoothVersionByte.length != 4){
+        if(bluetoothVersionByte.length != GetParametersConsts.LENGTH_OF_BLUETOOTH_VERSION){
             throw new EncodingException("错误的蓝牙模块固件版本号");
         }
         return bluetoothVersionByte;
@@ -291,7 +291,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             throw new EncodingException("错误的NB-IOT模块的IMEI");
         }
         byte[] nbImeiByte = ByteUtils.hexStr2bytes(nbImei);
-        if(nbImeiByte == null || nbImeiByte.length != 8){
+        if(nbImeiByte == null || nbImeiByte.length != GetParametersConsts.LENGTH_OF_NB_IMEI){
             throw new EncodingException("错误的NB-IOT模块的IMEI");
         }
         return nbImeiByte;
@@ -306,7 +306,7 @@ public class GetParametersCoder implements InitiateCodeable<Void>, AnswerCodeabl
             throw new EncodingException("错误的蓝牙模块的MAC");
         }
         byte[] bTMacByte = ByteUtils.hexStr2bytes(bTMac);
-        if(bTMacByte.length != 6){
+        if(bTMacByte.length != GetParametersConsts.LENGTH_OF_BT_MAC){
             throw new EncodingException("错误的蓝牙模块的MAC");
         }
         return bTMacByte;

@@ -221,7 +221,7 @@ public class SetSubmittalV3Coder implements InitiateCodeable<SetSubmittaInitiato
         // The port field is fixed at two bytes: "%04x" pads to four hex digits, e.g. 80 gives
         // "0050".
         byte[] serverPortBytes = ByteUtils.hexStr2bytes(String.format("%04x", serverPort));
-        if (null == serverPortBytes || serverPortBytes.length != 2) {
+        if (null == serverPortBytes || serverPortBytes.length != SetSubmittalConsts.LENGTH_OF_SERVER_PORT) {
             throw new EncodingException("错误的服务器端口");
         }
         return serverPortBytes;
