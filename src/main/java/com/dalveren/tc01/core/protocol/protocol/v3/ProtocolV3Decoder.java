@@ -27,17 +27,17 @@ public class ProtocolV3Decoder extends ProtocolV2Decoder {
      * result differs, and it is set to 3 here rather than read from the frame.
      */
     @Override
-    public ProtocolData decode(byte[] decode) throws DecodingException {
-        if(decode == null){
+    public ProtocolData decode(byte[] source) throws DecodingException {
+        if(source == null){
             throw new DecodingException("[ProtocolV3Decoder][decode][V3_非法的协议内容，协议内容为空]");
         }
 
         int len = super.getLength();
-        int decode_len = decode.length;
-        if(decode_len < len){
-            throw new DecodingException("[ProtocolV3Decoder][decode][V3_非法的协议内容，协议内容长度不符合，当前长度：" + decode_len + "，协议内容：" + ByteUtils.bytesToHexStr(decode) + "]");
+        int source_len = source.length;
+        if(source_len < len){
+            throw new DecodingException("[ProtocolV3Decoder][decode][V3_非法的协议内容，协议内容长度不符合，当前长度：" + source_len + "，协议内容：" + ByteUtils.bytesToHexStr(source) + "]");
         }
-        return super.getProtocolData(decode, decode_len, 3);
+        return super.getProtocolData(source, source_len, 3);
     }
 
 
